@@ -1,0 +1,21 @@
+// Stand-in for Mojang DataFixerUpper (not the real library): a codec for one named field of a record
+package com.mojang.serialization;
+
+import java.util.function.Function;
+
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+public class MapCodec<A> {
+    private final String name;
+    private final Codec<A> codec;
+
+    public MapCodec(String name, Codec<A> codec) {
+        this.name = name;
+        this.codec = codec;
+    }
+
+    /** The field together with how to read it from the record O. */
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
+        return new RecordCodecBuilder<>(this, getter);
+    }
+}

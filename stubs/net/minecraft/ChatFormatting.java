@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.20.1 (not the real game): text formatting codes
+package net.minecraft;
+
+public enum ChatFormatting {
+    AQUA('b');
+
+    private final char code;
+
+    ChatFormatting(char code) {
+        this.code = code;
+    }
+
+    public char getChar() {
+        return code;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.20.1 (not the real game): world difficulty
+package net.minecraft.world;
+
+public enum Difficulty {
+    PEACEFUL(0),
+    EASY(1),
+    NORMAL(2),
+    HARD(3);
+
+    private final int id;
+
+    Difficulty(int id) {
+        this.id = id;
+    }
+
+    public int m_19028_() {
+        return id;
+    }
+}

@@ -1,0 +1,117 @@
+// Stand-in for Minecraft 1.20.1 (not the real game): an entity type (factory, category, size, id)
+package net.minecraft.world.entity;
+
+import javax.annotation.Nullable;
+import net.minecraft.world.entity.monster.Stray;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.level.Level;
+
+public class EntityType<T extends Entity> {
+    public static final EntityType<Player> PLAYER = Builder.<Player>m_20704_((type, level) -> null, MobCategory.MISC)
+            .m_20699_(0.6F, 1.8F).m_20702_(32).m_20712_("player");
+    public static final EntityType<Arrow> ARROW = Builder.<Arrow>m_20704_(Arrow::new, MobCategory.MISC)
+            .m_20699_(0.5F, 0.5F).m_20702_(4).m_20712_("arrow");
+    public static final EntityType<Stray> f_20481_ = Builder.<Stray>m_20704_(Stray::new, MobCategory.MONSTER)
+            .m_20699_(0.6F, 1.99F).m_20702_(8).m_20712_("stray");
+
+    private final EntityFactory<T> factory;
+    private final MobCategory category;
+    private final float width;
+    private final float height;
+    private final boolean fireImmune;
+    private final int clientTrackingRange;
+    private final String id;
+
+    public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height,
+                      boolean fireImmune, int clientTrackingRange, String id) {
+        this.factory = factory;
+        this.category = category;
+        this.width = width;
+        this.height = height;
+        this.fireImmune = fireImmune;
+        this.clientTrackingRange = clientTrackingRange;
+        this.id = id;
+    }
+
+    @Nullable
+    public T m_20615_(Level level) {
+        return factory.create(this, level);
+    }
+
+    public MobCategory getCategory() {
+        return category;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public boolean fireImmune() {
+        return fireImmune;
+    }
+
+    public int clientTrackingRange() {
+        return clientTrackingRange;
+    }
+
+    /** The id given to the builder's build call. */
+    public String getBuilderId() {
+        return id;
+    }
+
+    public String getDescriptionId() {
+        return "entity." + id.replace(':', '.');
+    }
+
+    @Override
+    public String toString() {
+        return "EntityType[" + id + "]";
+    }
+
+    public interface EntityFactory<T extends Entity> {
+        T create(EntityType<T> type, Level level);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private final MobCategory category;
+        private float width = 0.6F;
+        private float height = 1.8F;
+        private boolean fireImmune;
+        private int clientTrackingRange = 5;
+
+        private Builder(EntityFactory<T> factory, MobCategory category) {
+            this.factory = factory;
+            this.category = category;
+        }
+
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory, category);
+        }
+
+        public Builder<T> m_20699_(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public Builder<T> m_20702_(int chunks) {
+            this.clientTrackingRange = chunks;
+            return this;
+        }
+
+        public Builder<T> m_20719_() {
+            this.fireImmune = true;
+            return this;
+        }
+
+        public EntityType<T> m_20712_(String id) {
+            return new EntityType<>(factory, category, width, height, fireImmune, clientTrackingRange, id);
+        }
+    }
+}

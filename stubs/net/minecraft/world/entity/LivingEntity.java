@@ -1,0 +1,339 @@
+// Stand-in for Minecraft 1.20.1 (not the real game): an entity with health, attributes, effects and equipment
+package net.minecraft.world.entity;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import javax.annotation.Nullable;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class LivingEntity extends Entity {
+    /** Ticks an arm swing takes. */
+    private static final int SWING_DURATION = 6;
+    /** Ticks a remembered attacker stays remembered. */
+    private static final int HURT_BY_MEMORY_TICKS = 100;
+
+    private final AttributeMap attributes;
+    private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
+    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private float health;
+    private boolean dead;
+    protected int deathTime;
+    @Nullable
+    private LivingEntity lastHurtByMob;
+    private int lastHurtByMobTimestamp;
+    @Nullable
+    private Entity lastHurtMob;
+    public boolean swinging;
+    public int swingTime;
+    public InteractionHand swingingArm = InteractionHand.MAIN_HAND;
+    private float attackAnim;
+    private float oAttackAnim;
+
+    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+        super(type, level);
+        this.attributes = new AttributeMap(DefaultAttributes.getSupplier(type));
+        this.health = this.m_21233_();
+    }
+
+    @Override
+    protected void m_8097_() {
+    }
+
+    // ---- attributes and health ----
+
+    public AttributeMap getAttributes() {
+        return attributes;
+    }
+
+    @Nullable
+    public AttributeInstance m_21051_(Attribute attribute) {
+        return attributes.getInstance(attribute);
+    }
+
+    /** The attribute's value, 0 if this entity does not have it. */
+    public double getAttributeValue(Attribute attribute) {
+        return attributes.hasAttribute(attribute) ? attributes.getValue(attribute) : 0.0D;
+    }
+
+    public float m_21223_() {
+        return health;
+    }
+
+    public void setHealth(float health) {
+        this.health = Math.max(0.0F, Math.min(health, m_21233_()));
+    }
+
+    public float m_21233_() {
+        return (float) getAttributeValue(Attributes.f_22276_);
+    }
+
+    public boolean isDeadOrDying() {
+        return health <= 0.0F;
+    }
+
+    @Override
+    public boolean m_6084_() {
+        return !m_213877_() && health > 0.0F;
+    }
+
+    // ---- damage ----
+
+    /** Applies the damage, remembers a living attacker and dies at 0 health. */
+    @Override
+    public boolean m_6469_(DamageSource source, float amount) {
+        if (m_9236_().f_46443_ || m_213877_() || isDeadOrDying()) {
+            return false;
+        }
+        Entity attacker = source.m_7639_();
+        if (attacker instanceof LivingEntity living && living != this) {
+            setLastHurtByMob(living);
+        }
+        setHealth(health - amount);
+        if (isDeadOrDying()) {
+            die(source);
+        }
+        return true;
+    }
+
+    public void die(DamageSource source) {
+        this.dead = true;
+    }
+
+    public boolean isDead() {
+        return dead;
+    }
+
+    /** After death the body stays 20 ticks, then is removed. */
+    protected void tickDeath() {
+        this.deathTime++;
+        if (this.deathTime >= 20 && !m_213877_()) {
+            discard();
+        }
+    }
+
+    @Nullable
+    public LivingEntity getLastHurtByMob() {
+        return lastHurtByMob;
+    }
+
+    public int getLastHurtByMobTimestamp() {
+        return lastHurtByMobTimestamp;
+    }
+
+    public void setLastHurtByMob(@Nullable LivingEntity mob) {
+        this.lastHurtByMob = mob;
+        this.lastHurtByMobTimestamp = this.f_19797_;
+    }
+
+    @Nullable
+    public Entity getLastHurtMob() {
+        return lastHurtMob;
+    }
+
+    public void setLastHurtMob(Entity entity) {
+        this.lastHurtMob = entity;
+    }
+
+    public boolean m_7327_(Entity target) {
+        setLastHurtMob(target);
+        return false;
+    }
+
+    /** Pushes away from (x, z), scaled down by knock-back resistance. */
+    public void m_147240_(double strength, double x, double z) {
+        strength *= 1.0D - getAttributeValue(Attributes.f_22278_);
+        if (strength <= 0.0D) {
+            return;
+        }
+        this.f_19864_ = true;
+        Vec3 motion = m_20184_();
+        Vec3 push = new Vec3(x, 0.0D, z).m_82541_().m_82490_(strength);
+        m_20256_(new Vec3(motion.f_82479_ / 2.0D - push.f_82479_,
+                m_20096_() ? Math.min(0.4D, motion.f_82480_ / 2.0D + strength) : motion.f_82480_,
+                motion.f_82481_ / 2.0D - push.f_82481_));
+    }
+
+    // ---- effects ----
+
+    public boolean m_7292_(MobEffectInstance effect) {
+        return m_147207_(effect, null);
+    }
+
+    /** Adds the effect; an existing one is replaced only by a stronger or longer one. */
+    public boolean m_147207_(MobEffectInstance effect, @Nullable Entity source) {
+        MobEffectInstance old = activeEffects.get(effect.m_19544_());
+        if (old != null && (old.m_19564_() > effect.m_19564_()
+                || old.m_19564_() == effect.m_19564_() && old.m_19557_() >= effect.m_19557_())) {
+            return false;
+        }
+        activeEffects.put(effect.m_19544_(), effect);
+        return true;
+    }
+
+    public boolean hasEffect(MobEffect effect) {
+        return activeEffects.containsKey(effect);
+    }
+
+    @Nullable
+    public MobEffectInstance getEffect(MobEffect effect) {
+        return activeEffects.get(effect);
+    }
+
+    public Collection<MobEffectInstance> getActiveEffects() {
+        return Collections.unmodifiableCollection(activeEffects.values());
+    }
+
+    /** Counts every effect down by one tick and drops the finished ones. */
+    protected void tickEffects() {
+        Iterator<MobEffectInstance> it = activeEffects.values().iterator();
+        while (it.hasNext()) {
+            if (!it.next().tick()) {
+                it.remove();
+            }
+        }
+    }
+
+    // ---- equipment ----
+
+    public ItemStack getItemBySlot(EquipmentSlot slot) {
+        ItemStack stack = equipment.get(slot);
+        return stack != null ? stack : ItemStack.f_41583_;
+    }
+
+    @Override
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
+        equipment.put(slot, stack);
+    }
+
+    public ItemStack m_21120_(InteractionHand hand) {
+        return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+    }
+
+    public void m_21008_(InteractionHand hand, ItemStack stack) {
+        m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
+    }
+
+    public void m_21190_(InteractionHand hand) {
+    }
+
+    // ---- arm swing ----
+
+    public void m_6674_(InteractionHand hand) {
+        if (!swinging || swingTime >= SWING_DURATION / 2 || swingTime < 0) {
+            this.swingTime = -1;
+            this.swinging = true;
+            this.swingingArm = hand;
+        }
+    }
+
+    protected void updateSwingTime() {
+        if (swinging) {
+            swingTime++;
+            if (swingTime >= SWING_DURATION) {
+                swingTime = 0;
+                swinging = false;
+            }
+        } else {
+            swingTime = 0;
+        }
+        this.attackAnim = (float) swingTime / (float) SWING_DURATION;
+    }
+
+    public float m_21324_(float partialTick) {
+        float delta = attackAnim - oAttackAnim;
+        if (delta < 0.0F) {
+            delta++;
+        }
+        return oAttackAnim + delta * partialTick;
+    }
+
+    // ---- ticking ----
+
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        this.oAttackAnim = this.attackAnim;
+        if (!m_9236_().f_46443_) {
+            tickEffects();
+        }
+        if (lastHurtByMob != null && (!lastHurtByMob.m_6084_()
+                || f_19797_ - lastHurtByMobTimestamp > HURT_BY_MEMORY_TICKS)) {
+            lastHurtByMob = null;
+        }
+        if (isDeadOrDying()) {
+            tickDeath();
+        }
+        aiStep();
+        updateSwingTime();
+    }
+
+    /** Thaws by two frozen ticks each tick, then runs the server AI. */
+    public void aiStep() {
+        if (m_146888_() > 0) {
+            m_146917_(Math.max(0, m_146888_() - 2));
+        }
+        if (!m_9236_().f_46443_ && !isDeadOrDying()) {
+            serverAiStep();
+        }
+    }
+
+    protected void serverAiStep() {
+    }
+
+    // ---- overridable properties ----
+
+    public boolean m_6040_() {
+        return false;
+    }
+
+    public boolean m_6147_() {
+        return false;
+    }
+
+    @Nullable
+    protected SoundEvent m_7975_(DamageSource source) {
+        return null;
+    }
+
+    @Nullable
+    protected SoundEvent m_5592_() {
+        return null;
+    }
+
+    public float m_6100_() {
+        return (m_217043_().m_188501_() - m_217043_().m_188501_()) * 0.2F + 1.0F;
+    }
+
+    // ---- NBT ----
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        tag.putFloat("Health", health);
+        tag.m_128405_("DeathTime", deathTime);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        if (tag.contains("Health")) {
+            setHealth(tag.getFloat("Health"));
+        }
+        this.deathTime = tag.m_128451_("DeathTime");
+    }
+}

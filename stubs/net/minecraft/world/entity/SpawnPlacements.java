@@ -1,0 +1,57 @@
+// Stand-in for Minecraft 1.20.1 (not the real game): spawn placement rules per entity type
+package net.minecraft.world.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.levelgen.Heightmap;
+
+public class SpawnPlacements {
+    private static final Map<EntityType<?>, Data> DATA_BY_TYPE = new HashMap<>();
+
+    private record Data(Type placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {
+    }
+
+    /** Host hook: stores (or replaces) the rule of a type, as SpawnPlacementRegisterEvent asks. */
+    public static <T extends Entity> void register(EntityType<T> type, Type placement, Heightmap.Types heightmap,
+                                                   SpawnPredicate<T> predicate) {
+        DATA_BY_TYPE.put(type, new Data(placement, heightmap, predicate));
+    }
+
+    public static boolean hasRule(EntityType<?> type) {
+        return DATA_BY_TYPE.containsKey(type);
+    }
+
+    @Nullable
+    public static Type getPlacementType(EntityType<?> type) {
+        Data data = DATA_BY_TYPE.get(type);
+        return data == null ? null : data.placement();
+    }
+
+    @Nullable
+    public static Heightmap.Types getHeightmapType(EntityType<?> type) {
+        Data data = DATA_BY_TYPE.get(type);
+        return data == null ? null : data.heightmap();
+    }
+
+    /** A type without a registered rule may spawn. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, ServerLevelAccessor level,
+                                                             MobSpawnType reason, BlockPos pos, RandomSource random) {
+        Data data = DATA_BY_TYPE.get(type);
+        return data == null || ((SpawnPredicate<T>) data.predicate()).test(type, level, reason, pos, random);
+    }
+
+    public enum Type {
+        ON_GROUND,
+        NO_RESTRICTIONS
+    }
+
+    @FunctionalInterface
+    public interface SpawnPredicate<T extends Entity> {
+        boolean test(EntityType<T> type, ServerLevelAccessor level, MobSpawnType reason, BlockPos pos, RandomSource random);
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft 1.20.1 (not the real game): data a level keeps for one block position
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class BlockEntity {
+    protected final BlockPos worldPosition;
+    private final BlockState blockState;
+
+    protected BlockEntity(BlockPos pos, BlockState state) {
+        this.worldPosition = pos;
+        this.blockState = state;
+    }
+
+    public BlockPos getBlockPos() { return worldPosition; }
+
+    public BlockState getBlockState() { return blockState; }
+
+    /** load: read saved data. */
+    public void m_142466_(CompoundTag tag) {
+    }
+
+    /** setChanged: mark for saving (world saving is not rebuilt). */
+    public void m_6596_() {
+    }
+}
