@@ -22,6 +22,7 @@ import java.util.stream.Stream;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -32,6 +33,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.levelgen.structure.BuiltinStructures;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.structures.JigsawStructure;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -104,6 +108,9 @@ public final class Launcher {
         modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(layers));
         modBus.post(new EntityRenderersEvent.RegisterRenderers(renderers));
 
+        Registry<Structure> structures = new Registry<>(Registries.f_256944_);
+        structures.register(BuiltinStructures.f_226492_, new JigsawStructure(new Structure.StructureSettings()));
+        server.registryAccess().add(structures);
         server.addLevel(new ServerLevel(server, Level.f_46428_, SEED, -64, 384));
         for (Path root : roots) {
             for (ResourceLocation id : dimensionsUnder(root)) {

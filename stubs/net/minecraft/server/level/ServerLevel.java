@@ -2,7 +2,11 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
@@ -25,6 +29,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     private final MinecraftServer server;
     private final StructureManager structureManager = new StructureManager();
+    private final Map<Entity, Set<ServerPlayer>> seenBy = new HashMap<>();
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed, int minBuildHeight, int height) {
         super(dimension, false, seed, minBuildHeight, height);
@@ -85,6 +90,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
             if (entity.m_213877_() || entity.m_9236_() != this) {
                 continue;
             }
+            entity.setOnGround(standsOnBlock(entity));
             if (entity instanceof ServerPlayer player) {
                 MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
                 entity.m_8119_();
@@ -96,7 +102,57 @@ public class ServerLevel extends Level implements WorldGenLevel {
                 touchBlocks(entity);
             }
         }
+        updateTracking();
         entities.removeIf(e -> e.m_213877_() || e.m_9236_() != this);
+    }
+
+    /** On the ground: the feet rest on the top of a block's collision shape. */
+    private boolean standsOnBlock(Entity entity) {
+        AABB box = entity.m_20191_();
+        AABB feet = new AABB(box.minX, box.minY - 1.0E-3D, box.minZ, box.maxX, box.minY, box.maxZ);
+        BlockPos.MutableBlockPos p = new BlockPos.MutableBlockPos();
+        int y = Mth.m_14107_(feet.minY);
+        for (int x = Mth.m_14107_(box.minX); x <= Mth.m_14107_(box.maxX); x++) {
+            for (int z = Mth.m_14107_(box.minZ); z <= Mth.m_14107_(box.maxZ); z++) {
+                p.m_122178_(x, y, z);
+                for (AABB part : m_8055_(p).m_60812_(this, p).m_83216_(x, y, z).toAabbs()) {
+                    if (part.intersects(feet)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * An entity is seen by the players in this level within its type's tracking range (chunks x 16,
+     * horizontally); it gets startSeenByPlayer / stopSeenByPlayer as that changes, and on removal.
+     */
+    private void updateTracking() {
+        List<ServerPlayer> players = players();
+        for (Entity entity : entities) {
+            Set<ServerPlayer> seen = seenBy.computeIfAbsent(entity, e -> new HashSet<>());
+            boolean here = !entity.m_213877_() && entity.m_9236_() == this;
+            double range = entity.getType().clientTrackingRange() * 16.0D;
+            for (ServerPlayer player : players) {
+                double dx = player.m_20185_() - entity.m_20185_();
+                double dz = player.m_20189_() - entity.m_20189_();
+                boolean near = here && player != entity && dx * dx + dz * dz <= range * range;
+                if (near && seen.add(player)) {
+                    entity.m_6457_(player);
+                } else if (!near && seen.remove(player)) {
+                    entity.m_6452_(player);
+                }
+            }
+            for (ServerPlayer gone : new ArrayList<>(seen)) {
+                if (!players.contains(gone)) {
+                    seen.remove(gone);
+                    entity.m_6452_(gone);
+                }
+            }
+        }
+        seenBy.keySet().removeIf(e -> e.m_213877_() || e.m_9236_() != this);
     }
 
     private void touchBlocks(Entity entity) {

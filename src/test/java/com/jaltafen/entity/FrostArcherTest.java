@@ -1,0 +1,101 @@
+package com.jaltafen.entity;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.jaltafen.registry.ModEntities;
+
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+import org.junit.jupiter.api.Test;
+import standin.Launcher;
+
+/** J13: a Frost Archer finished by its spawn, ticked near players, shoots slowing arrows at its target. */
+class FrostArcherTest {
+    private final Launcher launcher = Launcher.start();
+    private final ServerLevel level = launcher.server.m_129880_(Level.f_46428_);
+
+    @Test
+    void aSpawnedArcherHoldsABowAndShootsOneSlowingArrowAtItsTargetEachInterval() {
+        FrostArcherEntity archer = archer(0, 0);
+        assertTrue(archer.getItemBySlot(EquipmentSlot.MAINHAND).m_150930_(Items.f_42411_));
+        ServerPlayer near = player(10.5, 4.5);
+        player(-16.5, 0.5);
+
+        int ticks = tickUntilArrows(archer, 1, 100);
+        assertTrue(ticks > 0);
+        assertSame(near, archer.m_5448_());
+        Arrow arrow = arrows(archer).get(0);
+        assertSame(archer, arrow.getOwner());
+        assertEquals(3.0, arrow.getBaseDamage());
+        assertEquals(AbstractArrow.Pickup.DISALLOWED, arrow.f_36705_);
+        double dx = near.m_20185_() - archer.m_20185_();
+        double dz = near.m_20189_() - archer.m_20189_();
+        double dy = near.m_20227_(1 / 3.0) - arrow.m_20186_() + Math.sqrt(dx * dx + dz * dz) * 0.2;
+        Vec3 aim = new Vec3(dx, dy, dz).m_82541_();
+        Vec3 shot = arrow.m_20184_();
+        assertEquals(1.6, Math.sqrt(shot.m_82556_()), 0.15);
+        assertTrue(shot.m_82541_().m_82546_(aim).m_82556_() < 0.01, "aimed at the target: " + shot);
+        arrow.doPostHurtEffects(near);
+        MobEffectInstance slow = near.getEffect(MobEffects.f_19597_);
+        assertEquals(1, slow.m_19564_());
+        assertEquals(100, slow.m_19557_());
+
+        assertEquals(-1, tickUntilArrows(archer, 2, 29));
+        assertEquals(1, tickUntilArrows(archer, 2, 1));
+    }
+
+    @Test
+    void noArrowAtATargetBeyond18Blocks() {
+        FrostArcherEntity archer = archer(500, 0);
+        ServerPlayer far = player(519.5, 0.5);
+        archer.m_6710_(far);
+        assertEquals(-1, tickUntilArrows(archer, 1, 100));
+        far.setPos(517.5, 0, 0.5);
+        assertTrue(tickUntilArrows(archer, 1, 100) > 0);
+    }
+
+    private FrostArcherEntity archer(int x, int z) {
+        FrostArcherEntity archer = ModEntities.FROST_ARCHER.get().m_20615_(level);
+        archer.setPos(x + 0.5, 0, z + 0.5);
+        archer.m_6518_(level, level.m_6436_(new BlockPos(x, 0, z)), MobSpawnType.NATURAL, null, null);
+        level.m_7967_(archer);
+        return archer;
+    }
+
+    private ServerPlayer player(double x, double z) {
+        ServerPlayer p = new ServerPlayer(launcher.server, level);
+        p.setPos(x, 0, z);
+        level.m_7967_(p);
+        return p;
+    }
+
+    private List<Arrow> arrows(FrostArcherEntity archer) {
+        return level.m_6443_(Arrow.class, archer.m_20191_().m_82400_(2), a -> a.getOwner() == archer);
+    }
+
+    /** Ticks until the archer has shot `count` arrows (at most max ticks); returns the ticks taken, or -1. */
+    private int tickUntilArrows(FrostArcherEntity archer, int count, int max) {
+        for (int t = 1; t <= max; t++) {
+            launcher.server.tickServer();
+            if (arrows(archer).size() >= count) {
+                return t;
+            }
+        }
+        return -1;
+    }
+}
