@@ -201,6 +201,27 @@ public abstract class Entity {
         if (this.portalCooldown > 0) {
             this.portalCooldown--;
         }
+        this.f_19862_ = touchesBlockSideways();
+    }
+
+    /** Movement is not rebuilt, so pressing against the side of a block's collision shape counts as horizontal collision. */
+    private boolean touchesBlockSideways() {
+        double e = 1.0E-3D;
+        AABB side = new AABB(bb.minX - e, bb.minY + e, bb.minZ - e, bb.maxX + e, bb.maxY - e, bb.maxZ + e);
+        BlockPos.MutableBlockPos p = new BlockPos.MutableBlockPos();
+        for (int x = Mth.m_14107_(side.minX); x <= Mth.m_14107_(side.maxX); x++) {
+            for (int y = Mth.m_14107_(side.minY); y <= Mth.m_14107_(side.maxY); y++) {
+                for (int z = Mth.m_14107_(side.minZ); z <= Mth.m_14107_(side.maxZ); z++) {
+                    BlockState state = level.m_8055_(p.m_122178_(x, y, z));
+                    for (AABB part : state.m_60812_(level, p).m_83216_(x, y, z).toAabbs()) {
+                        if (part.intersects(side)) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     public boolean m_6084_() {

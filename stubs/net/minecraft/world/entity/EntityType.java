@@ -2,6 +2,8 @@
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.monster.Stray;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Arrow;
@@ -37,6 +39,21 @@ public class EntityType<T extends Entity> {
     @Nullable
     public T m_20615_(Level level) {
         return factory.create(this, level);
+    }
+
+    /** Creates the entity at the block's bottom centre with a random yaw, finalizes a mob's spawn, adds it. */
+    @Nullable
+    public T spawn(ServerLevel level, BlockPos pos, MobSpawnType reason) {
+        T entity = m_20615_(level);
+        if (entity == null) {
+            return null;
+        }
+        entity.m_7678_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D,
+                level.m_213780_().m_188501_() * 360.0F, 0.0F);
+        if (entity instanceof Mob mob) {
+            mob.m_6518_(level, level.m_6436_(pos), reason, null, null);
+        }
+        return level.m_7967_(entity) ? entity : null;
     }
 
     public MobCategory getCategory() {

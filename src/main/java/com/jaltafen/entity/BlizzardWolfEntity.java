@@ -51,7 +51,7 @@ public class BlizzardWolfEntity extends Monster {
       this.f_21345_.m_25352_(4, new LookAtPlayerGoal(this, Player.class, 10.0F));
       this.f_21345_.m_25352_(5, new RandomLookAroundGoal(this));
       // Any other blizzard wolf nearby also turns on whoever hurt this one.
-      this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(BlizzardWolfEntity.class));
+      this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_());
       this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
       // 40 is the random interval for picking a target, so prey is chosen less often than players;
       // the predicate limits that choice to the two prey types.

@@ -55,10 +55,10 @@ public class MuskOxEntity extends PathfinderMob {
         this.f_21345_.m_25352_(2, new WaterAvoidingRandomStrollGoal(this, 0.9D));
         this.f_21345_.m_25352_(3, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
-        // Targeting has only a retaliation goal, so a musk ox never picks a target on its own. The
-        // MuskOxEntity class passed in links the retaliation to other musk oxen, as the class
+        // Targeting has only a retaliation goal, so a musk ox never picks a target on its own. With
+        // no class excluded, the retaliation spreads to the other musk oxen nearby, as the class
         // comment describes.
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(MuskOxEntity.class));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_());
     }
 
     /** Needs one of the allowed ground blocks below and a raw brightness above 8. */
