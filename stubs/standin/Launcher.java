@@ -21,6 +21,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -52,6 +53,8 @@ public final class Launcher {
     public final Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new LinkedHashMap<>();
     public final Map<EntityType<?>, EntityRendererProvider<?>> renderers = new LinkedHashMap<>();
 
+    private EntityRenderDispatcher entityRenderDispatcher;
+
     private Launcher() {
     }
 
@@ -61,6 +64,7 @@ public final class Launcher {
             System.out.println("registry " + registry.getRegistryName() + ": " + registry.size());
         }
         System.out.println("layer definitions: " + launcher.layers.size() + ", renderers: " + launcher.renderers.size());
+        System.out.println("renderers built: " + launcher.entityRenderDispatcher().renderers().size());
         for (ServerLevel level : launcher.server.getAllLevels()) {
             System.out.println("level " + level.m_46472_().m_135782_());
         }
@@ -74,6 +78,14 @@ public final class Launcher {
             started = launcher;
         }
         return started;
+    }
+
+    /** The client's renderers, built once from the registered layers and renderers, as the game does on resource load. */
+    public synchronized EntityRenderDispatcher entityRenderDispatcher() {
+        if (entityRenderDispatcher == null) {
+            entityRenderDispatcher = new EntityRenderDispatcher(layers, renderers);
+        }
+        return entityRenderDispatcher;
     }
 
     private void load() {

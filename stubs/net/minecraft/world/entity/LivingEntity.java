@@ -282,6 +282,35 @@ public abstract class LivingEntity extends Entity {
         }
         aiStep();
         updateSwingTime();
+        updateWalkAnimation();
+    }
+
+    // ---- walk animation and head turn, read when the entity is drawn ----
+
+    /** Head yaw in degrees; the body faces the entity's yaw. */
+    public float yHeadRot;
+    private float walkPosition;
+    private float walkSpeed;
+    private float oWalkSpeed;
+    private double walkX = Double.NaN;
+    private double walkZ;
+
+    /** Stride speed is the horizontal distance moved since the last tick, a quarter block per tick or more being full. */
+    protected void updateWalkAnimation() {
+        double moved = Double.isNaN(walkX) ? 0.0D : Math.hypot(m_20185_() - walkX, m_20189_() - walkZ);
+        walkX = m_20185_();
+        walkZ = m_20189_();
+        oWalkSpeed = walkSpeed;
+        walkSpeed = (float) Math.min(1.0D, moved / 0.25D);
+        walkPosition += walkSpeed;
+    }
+
+    public float walkPosition(float partialTick) {
+        return walkPosition - walkSpeed * (1.0F - partialTick);
+    }
+
+    public float walkSpeed(float partialTick) {
+        return oWalkSpeed + (walkSpeed - oWalkSpeed) * partialTick;
     }
 
     /** Thaws by two frozen ticks each tick, then runs the server AI. */

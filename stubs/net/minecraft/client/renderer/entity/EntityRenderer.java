@@ -20,6 +20,12 @@ public abstract class EntityRenderer<T extends Entity> {
         return 0;
     }
 
+    /** Block light from m_6086_ and sky light from the level at the entity's block, packed as the game packs light. */
+    public final int getPackedLightCoords(T entity, float partialTick) {
+        BlockPos pos = entity.m_20183_();
+        return m_6086_(entity, pos) << 4 | entity.m_9236_().m_45524_(pos, 0) << 20;
+    }
+
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack,
                        MultiBufferSource buffers, int packedLight) {
     }

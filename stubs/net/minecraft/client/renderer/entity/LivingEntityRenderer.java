@@ -44,7 +44,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         return null;
     }
 
-    /** Scale hook, setupAnim, the body in its render type, then each layer. Limb swing and head turn stay 0. */
+    /** Scale hook, setupAnim with the entity's stride and head turn, the body in its render type, then each layer. */
     @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack,
                        MultiBufferSource buffers, int packedLight) {
@@ -52,13 +52,18 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         model.f_102608_ = entity.m_21324_(partialTick);
         m_7546_(entity, poseStack, partialTick);
         float ageInTicks = entity.f_19797_ + partialTick;
-        model.m_6973_(entity, 0.0F, 0.0F, ageInTicks, 0.0F, 0.0F);
+        float limbSwing = entity.walkPosition(partialTick);
+        float limbSwingAmount = entity.walkSpeed(partialTick);
+        float netHeadYaw = ((entity.yHeadRot - entity.m_146908_()) % 360.0F + 540.0F) % 360.0F - 180.0F;
+        float headPitch = entity.m_146909_();
+        model.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
         RenderType type = m_7225_(entity, true, false, false);
         if (type != null) {
             model.m_7695_(poseStack, buffers.getBuffer(type), packedLight, 0, 1.0F, 1.0F, 1.0F, 1.0F);
         }
         for (RenderLayer<T, M> layer : layers) {
-            layer.render(poseStack, buffers, packedLight, entity, 0.0F, 0.0F, partialTick, ageInTicks, 0.0F, 0.0F);
+            layer.render(poseStack, buffers, packedLight, entity, limbSwing, limbSwingAmount, partialTick, ageInTicks,
+                    netHeadYaw, headPitch);
         }
         poseStack.popPose();
         super.render(entity, entityYaw, partialTick, poseStack, buffers, packedLight);

@@ -1,0 +1,211 @@
+package com.jaltafen.client;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import com.jaltafen.registry.ModEntities;
+import com.jaltafen.registry.ModItems;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.ArmedModel;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import org.junit.jupiter.api.Test;
+import standin.Launcher;
+
+/** The rules J28 rests on: animation inputs, baked poses, scale, glow passes, light and held items. */
+class RenderRulesTest {
+    private static final float DEG = (float) Math.PI / 180.0F;
+    private static final int FULL_BRIGHT = 0xF000F0;
+    private final Launcher launcher = Launcher.start();
+    private final ServerLevel level = launcher.server.m_129880_(Level.f_46428_);
+    private final EntityRenderDispatcher dispatcher = launcher.entityRenderDispatcher();
+
+    @Test
+    void partsStartAtTheirBakedPosesAndFollowHeadAndStride() {
+        Mob archer = spawn(ModEntities.FROST_ARCHER.get(), 0, 0, false);
+        archer.setYRot(10);
+        archer.yHeadRot = 350;
+        archer.setXRot(30);
+        float[] head = cube(draw(archer, 1.0F), 40, 0).m;
+        assertEquals(Math.cos(-20 * DEG), head[0], 1e-5);
+        assertEquals(Math.sin(-20 * DEG) * Math.cos(30 * DEG), head[2], 1e-5);
+        assertEquals(Math.cos(30 * DEG), head[5], 1e-5);
+        assertEquals(-Math.sin(30 * DEG), head[6], 1e-5);
+        // the turn is taken the short way round: the jelly turns a quarter of -20 degrees, not of 340
+        Mob jelly = spawn(ModEntities.ABYSS_JELLY.get(), 0, 8, false);
+        jelly.setYRot(10);
+        jelly.yHeadRot = 350;
+        assertEquals(Math.cos(-5 * DEG), cube(draw(jelly, 1.0F), 0, 0).m[0], 1e-5);
+        // the quiver hangs on the body at its baked pivot (2, 1, 2) with its 0.35 rad roll
+        float[] quiver = cube(draw(archer, 1.0F), 104, 17).m;
+        assertArrayEquals(new float[] {2 / 16F, 100 + 1 / 16F, 2 / 16F}, new float[] {quiver[3], quiver[7], quiver[11]}, 1e-4F);
+        assertEquals(Math.sin(0.35), quiver[4], 1e-5);
+        assertEquals(0.0F, cube(draw(archer, 1.0F), 112, 0).m[9], 1e-6, "standing legs stay still");
+
+        launcher.server.tickServer();
+        for (int tick = 0; tick < 10; tick++) {
+            archer.setPos(archer.m_20185_() + 0.1, 100, 0);
+            launcher.server.tickServer();
+        }
+        // 0.1 block a tick is 0.4 of a full stride: swing 4.0 after ten ticks, 3.8 half a tick before
+        List<Draw> draws = draw(archer, 0.5F);
+        double leg = Math.cos(3.8 * 0.6662) * 1.3 * 0.4;
+        assertEquals(Math.sin(leg), cube(draws, 112, 0).m[9], 1e-5);
+        assertEquals(Math.sin(-leg), cube(draws, 16, 17).m[9], 1e-5);
+        launcher.server.tickServer();
+        assertEquals(Math.sin(Math.cos(4.0 * 0.6662) * 1.3 * 0.2), cube(draw(archer, 0.5F), 112, 0).m[9], 1e-5);
+        assertEquals(0.0F, cube(draw(archer, 1.0F), 112, 0).m[9], 1e-6, "legs rest once it stops");
+    }
+
+    @Test
+    void iceGiantIsDrawnAtTwiceItsModelSizeGlowIncluded() {
+        Mob giant = spawn(ModEntities.ICE_GIANT.get(), 40, 0, false);
+        launcher.server.tickServer();
+        List<Draw> scaled = draw(giant, 0.5F);
+        LivingEntityRenderer<?, ?> renderer = (LivingEntityRenderer<?, ?>) dispatcher.getRenderer(giant);
+        List<Draw> plain = new ArrayList<>();
+        PoseStack pose = new PoseStack();
+        pose.translate(40, 100, 0);
+        renderer.getModel().m_7695_(pose, recorder(plain).getBuffer(null), 0, 0, 1, 1, 1, 1);
+        assertEquals(2 * plain.size(), scaled.size());
+        for (int i = 0; i < scaled.size(); i++) {
+            float[] big = corner(scaled.get(i));
+            float[] small = corner(plain.get(i % plain.size()));
+            for (int k = 0; k < 3; k++) assertEquals(2 * small[k], big[k], 1e-4);
+        }
+    }
+
+    @Test
+    void glowPassesRedrawTheBodyFullBrightWhileTheBodyTakesTheLightAtItsBlock() {
+        Mob open = spawn(ModEntities.ABYSS_JELLY.get(), 60, 0, false);
+        Mob roofed = spawn(ModEntities.ABYSS_JELLY.get(), 60, 8, false);
+        level.m_7731_(new BlockPos(60, 110, 8), Blocks.f_50069_.m_49966_(), 3);
+        Mob wolf = spawn(ModEntities.BLIZZARD_WOLF.get(), 60, 16, false);
+        for (Mob mob : List.of(open, roofed, wolf)) {
+            List<Draw> draws = draw(mob, 0.0F);
+            int light = mob == wolf ? 15 << 20 : mob == open ? 15 << 20 | 10 << 4 : 10 << 4;
+            int half = draws.size() / 2;
+            for (int i = 0; i < half; i++) {
+                Draw body = draws.get(i);
+                Draw glow = draws.get(half + i);
+                assertEquals("entity_cutout", body.type.name());
+                assertEquals(light, body.light);
+                assertEquals(RenderType.m_110488_(new ResourceLocation("jaltafen",
+                        body.type.texture().getPath().replace(".png", "_glow.png"))), glow.type);
+                assertEquals(FULL_BRIGHT, glow.light);
+                assertEquals(body.cube, glow.cube);
+                assertArrayEquals(body.m, glow.m);
+            }
+        }
+    }
+
+    @Test
+    void archerAndAxemanHoldTheirItemsAtTheirHands() {
+        Mob archer = spawn(ModEntities.FROST_ARCHER.get(), 80, 0, true);
+        archer.setAggressive(true);
+        Mob axeman = spawn(ModEntities.FROST_AXEMAN.get(), 80, 8, true);
+        axeman.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_42446_));
+        Mob bare = spawn(ModEntities.FROST_AXEMAN.get(), 80, 16, false);
+        assertTrue(draw(bare, 0.5F).stream().allMatch(d -> d.item == null));
+
+        for (Mob mob : List.of(archer, axeman)) {
+            List<Draw> items = draw(mob, 0.5F).stream().filter(d -> d.item != null).toList();
+            List<HumanoidArm> arms = mob == archer ? List.of(HumanoidArm.RIGHT) : List.of(HumanoidArm.RIGHT, HumanoidArm.LEFT);
+            assertEquals(arms.size(), items.size());
+            for (int i = 0; i < arms.size(); i++) {
+                InteractionHand hand = i == 0 ? InteractionHand.MAIN_HAND : InteractionHand.OFF_HAND;
+                assertTrue(mob.m_21120_(hand) == items.get(i).item);
+                PoseStack pose = new PoseStack();
+                pose.translate(mob.m_20185_(), mob.m_20186_(), mob.m_20189_());
+                ((ArmedModel) ((LivingEntityRenderer<?, ?>) dispatcher.getRenderer(mob)).getModel()).m_6002_(arms.get(i), pose);
+                pose.translate(0, 0.625, 0);
+                assertArrayEquals(pose.last().matrix(), items.get(i).m, 1e-5F);
+            }
+        }
+        assertEquals(Items.f_42411_, archer.m_21120_(InteractionHand.MAIN_HAND).getItem());
+        assertEquals(ModItems.FROSTITE_AXE.get(), axeman.m_21120_(InteractionHand.MAIN_HAND).getItem());
+    }
+
+    @Test
+    void aRendererWhoseLayerIsMissingFailsToBuild() {
+        Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new LinkedHashMap<>(launcher.layers);
+        layers.remove(JaltaFenModel.LAYER_LOCATION);
+        Exception e = assertThrows(IllegalStateException.class, () -> new EntityRenderDispatcher(layers, launcher.renderers));
+        assertTrue(e.getMessage().contains("mini_warden"), e.getMessage());
+        assertTrue(e.getCause().getMessage().contains("jaltafen:mini_warden#main"), e.getCause().getMessage());
+    }
+
+    private Mob spawn(EntityType<?> type, double x, double z, boolean finalize) {
+        Mob mob = (Mob) type.m_20615_(level);
+        mob.m_7678_(x, 100, z, 0, 0);
+        if (finalize) mob.m_6518_(level, level.m_6436_(mob.m_20183_()), MobSpawnType.NATURAL, null, null);
+        level.m_7967_(mob);
+        return mob;
+    }
+
+    private List<Draw> draw(Mob mob, float partialTick) {
+        List<Draw> draws = new ArrayList<>();
+        dispatcher.render(mob, partialTick, new PoseStack(), recorder(draws));
+        return draws;
+    }
+
+    private static MultiBufferSource recorder(List<Draw> draws) {
+        return type -> new VertexConsumer() {
+            @Override
+            public void cube(PoseStack.Pose pose, ModelPart.Cube cube, int light, int overlay,
+                             float r, float g, float b, float a) {
+                draws.add(new Draw(type, pose.matrix(), cube, null, light));
+            }
+
+            @Override
+            public void item(PoseStack.Pose pose, ItemStack stack, int light) {
+                draws.add(new Draw(type, pose.matrix(), null, stack, light));
+            }
+        };
+    }
+
+    /** The first drawn cube with this texture offset. */
+    private static Draw cube(List<Draw> draws, int u, int v) {
+        return draws.stream().filter(d -> d.cube != null && d.cube.texU() == u && d.cube.texV() == v).findFirst().orElseThrow();
+    }
+
+    /** The cube's minimum corner, relative to the origin of the drawn mob at (x, 100, z). */
+    private static float[] corner(Draw d) {
+        float[] c = {d.cube.minX() / 16, d.cube.minY() / 16, d.cube.minZ() / 16, 1};
+        float[] p = new float[3];
+        for (int row = 0; row < 3; row++) {
+            for (int k = 0; k < 4; k++) p[row] += d.m[row * 4 + k] * c[k];
+        }
+        return new float[] {p[0] - 40, p[1] - 100, p[2]};
+    }
+
+    private record Draw(RenderType type, float[] m, ModelPart.Cube cube, ItemStack item, int light) {
+    }
+}
