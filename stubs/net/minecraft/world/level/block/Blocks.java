@@ -107,6 +107,8 @@ public class Blocks {
     public static final Block f_50069_ = register("minecraft:stone", new Block(p().m_60999_().m_60913_(1.5F, 6.0F)));
     /** STONE_BRICKS */
     public static final Block f_50222_ = register("minecraft:stone_bricks", new Block(p().m_60999_().m_60913_(1.5F, 6.0F)));
+    /** WATER (a still source block) */
+    public static final Block WATER = register("minecraft:water", new LiquidBlock(p().noCollission().replaceable()));
     /** WHITE_WOOL */
     public static final Block f_50041_ = register("minecraft:white_wool", new Block(p().m_60978_(0.8F)));
 

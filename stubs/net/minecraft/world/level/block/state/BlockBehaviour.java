@@ -11,6 +11,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -43,6 +44,11 @@ public abstract class BlockBehaviour {
     /** Collision shape: the outline, or nothing for blocks without collision. */
     public VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return properties.hasCollision ? m_5940_(state, level, pos, context) : Shapes.empty();
+    }
+
+    /** The fluid a state holds: none unless the block is a liquid. */
+    public FluidState getFluidState(BlockState state) {
+        return FluidState.EMPTY;
     }
 
     /** updateShape: a neighbour changed; returns the state to keep (air to break). */

@@ -58,9 +58,9 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return props().lightEmission.applyAsInt(this);
     }
 
-    /** getFluidState: no block of the stand-in holds a fluid. */
+    /** getFluidState: the fluid the block holds. */
     public FluidState m_60819_() {
-        return FluidState.EMPTY;
+        return owner.getFluidState(this);
     }
 
     /** getCollisionShape */
