@@ -2,9 +2,15 @@
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
     public DamageSource m_269333_(LivingEntity mob) {
         return new DamageSource("mob", mob, mob);
+    }
+
+    /** playerAttack: a player's melee hit. */
+    public DamageSource playerAttack(Player player) {
+        return new DamageSource("player", player, player);
     }
 }

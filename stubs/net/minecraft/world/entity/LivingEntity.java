@@ -19,6 +19,9 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -231,6 +234,35 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_21190_(InteractionHand hand) {
+    }
+
+    /** Armour points: the ARMOR attribute plus the defence of each worn armour piece. */
+    public int getArmorValue() {
+        double armor = getAttributeValue(Attributes.f_22284_);
+        for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST, EquipmentSlot.HEAD}) {
+            if (getItemBySlot(slot).getItem() instanceof ArmorItem piece && piece.getEquipmentSlot() == slot) {
+                armor += piece.getDefense();
+            }
+        }
+        return (int) Math.floor(armor);
+    }
+
+    // ---- eating ----
+
+    /** eat: each of the food's effects applies with its probability; one item is used up. */
+    public ItemStack eat(Level level, ItemStack stack) {
+        FoodProperties food = stack.isEmpty() ? null : stack.getItem().getFoodProperties();
+        if (food != null) {
+            for (FoodProperties.PossibleEffect effect : food.getEffects()) {
+                if (!level.f_46443_ && level.m_213780_().m_188501_() < effect.probability()) {
+                    m_7292_(effect.effect().get());
+                }
+            }
+            if (!(this instanceof Player player && player.m_150110_().f_35937_)) {
+                stack.shrink(1);
+            }
+        }
+        return stack;
     }
 
     // ---- arm swing ----

@@ -14,6 +14,7 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -61,9 +62,42 @@ public class Item implements ItemLike {
     @Nullable
     public FoodProperties getFoodProperties() { return foodProperties; }
 
-    /** use: right-click with the item. */
+    /** use: right-click with the item; food starts being eaten if the player may eat. */
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-        return new InteractionResultHolder<>(InteractionResult.PASS, player.m_21120_(hand));
+        ItemStack stack = player.m_21120_(hand);
+        if (foodProperties == null) {
+            return new InteractionResultHolder<>(InteractionResult.PASS, stack);
+        }
+        if (!player.canEat()) {
+            return new InteractionResultHolder<>(InteractionResult.FAIL, stack);
+        }
+        player.startUsingItem(hand);
+        return new InteractionResultHolder<>(InteractionResult.CONSUME, stack);
+    }
+
+    /** useOn: use on a face of a block; plain items do nothing. */
+    public InteractionResult useOn(UseOnContext context) {
+        return InteractionResult.PASS;
+    }
+
+    /** Ticks of use before finishUsingItem: food takes 32, fast food 16. */
+    public int getUseDuration(ItemStack stack) {
+        return foodProperties == null ? 0 : foodProperties.isFastFood() ? 16 : 32;
+    }
+
+    /** finishUsingItem: food is eaten; the returned stack goes back to the hand. */
+    public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
+        return foodProperties != null ? entity.eat(level, stack) : stack;
+    }
+
+    /** Damage a hit with this item adds to the holder's own attack damage. */
+    public float getAttackDamage() {
+        return 0.0F;
+    }
+
+    /** Can repair mend this item on an anvil. */
+    public boolean isValidRepairItem(ItemStack stack, ItemStack repair) {
+        return false;
     }
 
     /** hurtEnemy: after a melee hit; plain items do nothing. */

@@ -1,13 +1,17 @@
 // Stand-in for Minecraft 1.20.1 (not the real game): a count of one item with damage
 package net.minecraft.world.item;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 
 public final class ItemStack {
     /** EMPTY */
@@ -37,6 +41,18 @@ public final class ItemStack {
     public void shrink(int amount) { count -= amount; }
 
     public int getDamageValue() { return damage; }
+
+    public void setDamageValue(int damage) { this.damage = Math.max(0, damage); }
+
+    /** hasFoil: the enchantment glint, as the item decides. */
+    public boolean hasFoil() { return !isEmpty() && item.m_5812_(this); }
+
+    /** The item's tooltip lines under its name. */
+    public List<Component> getTooltipLines(@Nullable Level level, TooltipFlag flag) {
+        List<Component> lines = new ArrayList<>();
+        if (!isEmpty()) item.m_7373_(this, level, lines, flag);
+        return lines;
+    }
 
     public int getMaxDamage() { return item == null ? 0 : item.getMaxDamage(); }
 

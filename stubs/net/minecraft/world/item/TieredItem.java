@@ -12,4 +12,10 @@ public class TieredItem extends Item {
     public Tier getTier() {
         return tier;
     }
+
+    /** Mended by the tier's repair ingredient. */
+    @Override
+    public boolean isValidRepairItem(ItemStack stack, ItemStack repair) {
+        return tier.getRepairIngredient().test(repair);
+    }
 }

@@ -63,6 +63,11 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return FluidState.EMPTY;
     }
 
+    /** getShape: the outline the block gives at pos. */
+    public VoxelShape getShape(BlockGetter level, BlockPos pos) {
+        return owner.m_5940_(this, level, pos, CollisionContext.empty());
+    }
+
     /** getCollisionShape */
     public VoxelShape m_60812_(BlockGetter level, BlockPos pos) {
         return owner.getCollisionShape(this, level, pos, CollisionContext.empty());
