@@ -65,7 +65,7 @@ public class ServerPlayer extends Player {
         if (stack.isEmpty() || m_36335_().isOnCooldown(stack.getItem())) {
             return InteractionResult.PASS;
         }
-        InteractionResult result = stack.getItem().useOn(new UseOnContext(this, hand, pos, face));
+        InteractionResult result = stack.getItem().m_6225_(new UseOnContext(this, hand, pos, face));
         if (stack.isEmpty()) {
             m_21008_(hand, ItemStack.f_41583_);
         }

@@ -28,7 +28,7 @@ public class BlockItem extends Item {
      * survive. Outside creative the stack loses one.
      */
     @Override
-    public InteractionResult useOn(UseOnContext context) {
+    public InteractionResult m_6225_(UseOnContext context) {
         Level level = context.getLevel();
         ItemStack stack = context.getItemInHand();
         BlockPos pos = context.getClickedPos();

@@ -75,11 +75,6 @@ public class Item implements ItemLike {
         return new InteractionResultHolder<>(InteractionResult.CONSUME, stack);
     }
 
-    /** useOn: use on a face of a block; plain items do nothing. */
-    public InteractionResult useOn(UseOnContext context) {
-        return InteractionResult.PASS;
-    }
-
     /** Ticks of use before finishUsingItem: food takes 32, fast food 16. */
     public int getUseDuration(ItemStack stack) {
         return foodProperties == null ? 0 : foodProperties.isFastFood() ? 16 : 32;
@@ -98,6 +93,11 @@ public class Item implements ItemLike {
     /** Can repair mend this item on an anvil. */
     public boolean isValidRepairItem(ItemStack stack, ItemStack repair) {
         return false;
+    }
+
+    /** useOn: right-click on a block; plain items do nothing. */
+    public InteractionResult m_6225_(UseOnContext context) {
+        return InteractionResult.PASS;
     }
 
     /** hurtEnemy: after a melee hit; plain items do nothing. */

@@ -1,5 +1,7 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a player using an item on a face of a block
+// Stand-in for Minecraft 1.20.1 (not the real game): an item used on a face of a block
 package net.minecraft.world.item.context;
+
+import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -9,27 +11,51 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class UseOnContext {
+    private final Level level;
+    @Nullable
     private final Player player;
     private final InteractionHand hand;
-    private final BlockPos pos;
-    private final Direction face;
+    private final ItemStack stack;
+    private final BlockPos clickedPos;
+    private final Direction clickedFace;
 
+    /** A player using the item in that hand on the face of the block at pos. */
     public UseOnContext(Player player, InteractionHand hand, BlockPos pos, Direction face) {
-        this.player = player;
-        this.hand = hand;
-        this.pos = pos;
-        this.face = face;
+        this(player.m_9236_(), player, hand, player.m_21120_(hand), pos, face);
     }
 
-    public Level getLevel() { return player.m_9236_(); }
+    public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockPos pos,
+                        Direction face) {
+        this.level = level;
+        this.player = player;
+        this.hand = hand;
+        this.stack = stack;
+        this.clickedPos = pos;
+        this.clickedFace = face;
+    }
 
-    public Player getPlayer() { return player; }
+    public Level getLevel() {
+        return level;
+    }
 
-    public InteractionHand getHand() { return hand; }
+    @Nullable
+    public Player getPlayer() {
+        return player;
+    }
 
-    public ItemStack getItemInHand() { return player.m_21120_(hand); }
+    public InteractionHand getHand() {
+        return hand;
+    }
 
-    public BlockPos getClickedPos() { return pos; }
+    public ItemStack getItemInHand() {
+        return stack;
+    }
 
-    public Direction getClickedFace() { return face; }
+    public BlockPos getClickedPos() {
+        return clickedPos;
+    }
+
+    public Direction getClickedFace() {
+        return clickedFace;
+    }
 }
