@@ -1,8 +1,13 @@
 // Stand-in for Minecraft 1.20.1 (not the real game): a player on the server
 package net.minecraft.server.level;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
@@ -25,5 +30,18 @@ public class ServerPlayer extends Player {
     /** Host hook: spectator game mode on or off. */
     public void setSpectator(boolean spectator) {
         this.spectator = spectator;
+    }
+
+    /**
+     * Host: the player right-clicks the block at pos with a hand (the game mode's use-item-on).
+     * RightClickBlock goes first on the game bus; a cancel ends the use with the listener's result.
+     */
+    public InteractionResult useItemOn(InteractionHand hand, BlockPos pos) {
+        PlayerInteractEvent.RightClickBlock event = new PlayerInteractEvent.RightClickBlock(this, hand, pos);
+        if (MinecraftForge.EVENT_BUS.post(event)) {
+            return event.getCancellationResult() != null ? event.getCancellationResult() : InteractionResult.PASS;
+        }
+        // Not cancelled: the held item's own use on the block would follow here.
+        return InteractionResult.PASS;
     }
 }
