@@ -53,7 +53,8 @@ class PortalJobTest {
         overworld.m_7967_(player);
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42447_));
 
-        assertEquals(InteractionResult.CONSUME, player.useItemOn(InteractionHand.MAIN_HAND, new BlockPos(2, 65, 0)));
+        InteractionResult result = player.useItemOn(InteractionHand.MAIN_HAND, new BlockPos(2, 65, 0), Direction.SOUTH);
+        assertEquals(InteractionResult.CONSUME, result);
         assertPortal(overworld, new BlockPos(0, 64, 0), Direction.Axis.X);
         assertEquals(6, count(overworld, ModBlocks.FROST_PORTAL.get()));
         assertTrue(player.m_21120_(InteractionHand.MAIN_HAND).m_150930_(Items.f_42446_));

@@ -1,7 +1,6 @@
 package com.jaltafen.dimension;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -39,7 +38,8 @@ class PortalRulesTest {
 
     @Test
     void onlyClosedFramesOfTheRightSizeLight() {
-        assertEquals(InteractionResult.CONSUME, use(overworld, frame(overworld, 0, Direction.SOUTH, 3, 4), Items.f_42447_));
+        BlockPos clicked = frame(overworld, 0, Direction.SOUTH, 3, 4);
+        assertEquals(InteractionResult.CONSUME, use(overworld, clicked, Items.f_42447_));
         assertLit(overworld, 0, 12, Direction.Axis.Z);
         use(overworld, frame(overworld, 100, Direction.EAST, 21, 21), Items.f_42447_);
         assertLit(overworld, 100, 441, Direction.Axis.X);
@@ -73,7 +73,7 @@ class PortalRulesTest {
 
         ServerPlayer creative = player(overworld, 1300, Items.f_42447_);
         creative.m_150110_().f_35937_ = true;
-        creative.useItemOn(InteractionHand.MAIN_HAND, frame(overworld, 1300, Direction.EAST, 2, 3));
+        creative.useItemOn(InteractionHand.MAIN_HAND, frame(overworld, 1300, Direction.EAST, 2, 3), Direction.NORTH);
         assertLit(overworld, 1300, 6, Direction.Axis.X);
         assertTrue(creative.m_21120_(InteractionHand.MAIN_HAND).m_150930_(Items.f_42447_));
     }
@@ -114,7 +114,7 @@ class PortalRulesTest {
     @Test
     void cooldownStopsABounce() {
         ServerPlayer player = player(overworld, 4000, Items.f_42447_);
-        player.useItemOn(InteractionHand.MAIN_HAND, frame(overworld, 4000, Direction.EAST, 2, 3));
+        player.useItemOn(InteractionHand.MAIN_HAND, frame(overworld, 4000, Direction.EAST, 2, 3), Direction.NORTH);
         player.setPos(4000.5, 64, 0.5);
         server.tickServer();
         assertSame(realm, player.m_9236_());
@@ -157,7 +157,7 @@ class PortalRulesTest {
     }
 
     private InteractionResult use(ServerLevel level, BlockPos clicked, Item item) {
-        return player(level, clicked.m_123341_(), item).useItemOn(InteractionHand.MAIN_HAND, clicked);
+        return player(level, clicked.m_123341_(), item).useItemOn(InteractionHand.MAIN_HAND, clicked, Direction.NORTH);
     }
 
     /** Portal blocks in the region of a frame set up at x. */
@@ -180,7 +180,7 @@ class PortalRulesTest {
 
     private void assertUnlit(ServerLevel level, int x, BlockPos clicked) {
         ServerPlayer player = player(level, x, Items.f_42447_);
-        assertEquals(InteractionResult.PASS, player.useItemOn(InteractionHand.MAIN_HAND, clicked));
+        assertEquals(InteractionResult.PASS, player.useItemOn(InteractionHand.MAIN_HAND, clicked, Direction.NORTH));
         assertEquals(0, portals(level, x));
         assertTrue(player.m_21120_(InteractionHand.MAIN_HAND).m_150930_(Items.f_42447_));
     }
