@@ -58,9 +58,14 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return props().lightEmission.applyAsInt(this);
     }
 
-    /** getFluidState: no block of the stand-in holds a fluid. */
+    /** getFluidState: the fluid the block holds. */
     public FluidState m_60819_() {
-        return FluidState.EMPTY;
+        return owner.getFluidState(this);
+    }
+
+    /** getShape: the outline the block gives at pos. */
+    public VoxelShape getShape(BlockGetter level, BlockPos pos) {
+        return owner.m_5940_(this, level, pos, CollisionContext.empty());
     }
 
     /** getCollisionShape */
