@@ -14,9 +14,11 @@ public class RandomSource {
         return new RandomSource(seed);
     }
 
-    /** A source with a fresh random seed. */
-    public static RandomSource m_216327_() {
-        return new RandomSource(new Random().nextLong());
+    private static final Random SEEDS = new Random(0L);
+
+    /** A source with a fresh seed; the seeds follow one fixed sequence, so a run repeats itself. */
+    public static synchronized RandomSource m_216327_() {
+        return new RandomSource(SEEDS.nextLong());
     }
 
     public double m_188500_() {

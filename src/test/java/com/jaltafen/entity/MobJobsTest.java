@@ -211,13 +211,13 @@ class MobJobsTest {
     void blizzardWolvesHuntOxAndStagAndRallyWhenOneIsHurt() {
         ServerPlayer player = player(300, 0);
         MuskOxEntity ox = hatch(player, ModItems.MUSK_OX_SPAWN_EGG, MuskOxEntity.class, 202, 0);
-        FrostStagEntity stag = hatch(player, ModItems.FROST_STAG_SPAWN_EGG, FrostStagEntity.class, 212, 0);
+        FrostStagEntity stag = hatch(player, ModItems.FROST_STAG_SPAWN_EGG, FrostStagEntity.class, 262, 0);
         Mob[] penguins = {hatch(player, ModItems.FROST_PENGUIN_SPAWN_EGG, FrostPenguinEntity.class, 200, 0),
-                hatch(player, ModItems.FROST_PENGUIN_SPAWN_EGG, FrostPenguinEntity.class, 214, 0)};
+                hatch(player, ModItems.FROST_PENGUIN_SPAWN_EGG, FrostPenguinEntity.class, 264, 0)};
         BlizzardWolfEntity oxHunter = hatch(player, ModItems.BLIZZARD_WOLF_SPAWN_EGG, BlizzardWolfEntity.class, 201, 0);
-        BlizzardWolfEntity stagHunter = hatch(player, ModItems.BLIZZARD_WOLF_SPAWN_EGG, BlizzardWolfEntity.class, 213, 0);
+        BlizzardWolfEntity stagHunter = hatch(player, ModItems.BLIZZARD_WOLF_SPAWN_EGG, BlizzardWolfEntity.class, 263, 0);
         oxHunter.m_7678_(201.2, 65, 0.5, 0, 0);
-        stagHunter.m_7678_(213.8, 65, 0.5, 0, 0);
+        stagHunter.m_7678_(263.8, 65, 0.5, 0, 0);
         int[] bite = new int[4];
         tickUntil(() -> {
             LivingEntity[] prey = {ox, stag};
