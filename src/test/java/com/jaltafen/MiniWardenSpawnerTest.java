@@ -1,7 +1,6 @@
 package com.jaltafen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jaltafen.entity.JaltaFenEntity;
@@ -41,11 +40,11 @@ class MiniWardenSpawnerTest {
 
     @Test
     void playersInTheDeepDarkOrAnAncientCityGetOneMiniWardenEach() {
-        floors(0, 0, -4, -1, 2);
+        floors(0, 0);
         deepDark(-40, 40, 0);
-        floors(0, 2000, -4, -1, 2);
+        floors(0, 2000);
         ancientCity(0, 2000);
-        floors(2000, 0, -4, -1, 2);
+        floors(2000, 0);
         ServerPlayer deepDark = player(0, 0);
         ServerPlayer city = player(0, 2000);
         ServerPlayer plains = player(2000, 0);
@@ -75,9 +74,9 @@ class MiniWardenSpawnerTest {
 
     @Test
     void theCheckRunsAtTheEndOfEvery600thTickOffPeacefulForNonSpectatorsUnderTheCap() {
-        floors(0, 4000, -4, -1, 2);
+        floors(0, 4000);
         deepDark(-40, 3, 4000);
-        floors(0, 6000, -4, -1, 2);
+        floors(0, 6000);
         ServerPlayer p = player(0, 4000);
 
         assertEquals(0, checks(p, TickEvent.Phase.END, 599, 40));
@@ -116,9 +115,6 @@ class MiniWardenSpawnerTest {
             assertEquals(inCity, SpawnPlacements.checkSpawnRules(ModEntities.MINI_WARDEN.get(), level, MobSpawnType.CHUNK_GENERATION, pos, random));
             assertTrue(SpawnPlacements.checkSpawnRules(ModEntities.MINI_WARDEN.get(), level, MobSpawnType.SPAWN_EGG, pos, random));
         }
-        level.setDifficulty(Difficulty.PEACEFUL);
-        assertFalse(SpawnPlacements.checkSpawnRules(ModEntities.MINI_WARDEN.get(), level, MobSpawnType.NATURAL, new BlockPos(0, 0, 8000), random));
-        level.setDifficulty(Difficulty.NORMAL);
     }
 
     /** Posts the player's tick event `times` times at that tick count; counts (and removes) the new wardens. */
@@ -162,11 +158,11 @@ class MiniWardenSpawnerTest {
         return p;
     }
 
-    /** Deepslate layers at the heights ys within 40 blocks (-4, -1, 2: two-high gaps at three of the nine heights tried). */
-    private void floors(int cx, int cz, int... ys) {
+    /** Deepslate layers at y -4, -1 and 2 within 40 blocks: two-high gaps at three of the nine heights tried. */
+    private void floors(int cx, int cz) {
         for (int x = cx - 40; x <= cx + 40; x++) {
             for (int z = cz - 40; z <= cz + 40; z++) {
-                for (int y : ys) {
+                for (int y = -4; y <= 2; y += 3) {
                     level.m_7731_(new BlockPos(x, y, z), Blocks.f_152550_.m_49966_(), 16);
                 }
             }

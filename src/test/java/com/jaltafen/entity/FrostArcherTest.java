@@ -4,37 +4,40 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.jaltafen.registry.ModEntities;
+import com.jaltafen.registry.ModItems;
 
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import standin.Launcher;
 
-/** J13: a Frost Archer finished by its spawn, ticked near players, shoots slowing arrows at its target. */
+/** J13: a Frost Archer hatched from its egg (its spawn finalized), ticked near players, shoots slowing arrows at its target. */
 class FrostArcherTest {
     private final Launcher launcher = Launcher.start();
     private final ServerLevel level = launcher.server.m_129880_(Level.f_46428_);
 
     @Test
     void aSpawnedArcherHoldsABowAndShootsOneSlowingArrowAtItsTargetEachInterval() {
-        FrostArcherEntity archer = archer(0, 0);
-        assertTrue(archer.getItemBySlot(EquipmentSlot.MAINHAND).m_150930_(Items.f_42411_));
         ServerPlayer near = player(10.5, 4.5);
         player(-16.5, 0.5);
+        FrostArcherEntity archer = archer(near, 0, 0);
+        assertTrue(archer.getItemBySlot(EquipmentSlot.MAINHAND).m_150930_(Items.f_42411_));
 
         int ticks = tickUntilArrows(archer, 1, 100);
         assertTrue(ticks > 0);
@@ -61,20 +64,23 @@ class FrostArcherTest {
 
     @Test
     void noArrowAtATargetBeyond18Blocks() {
-        FrostArcherEntity archer = archer(500, 0);
         ServerPlayer far = player(519.5, 0.5);
+        FrostArcherEntity archer = archer(far, 500, 0);
         archer.m_6710_(far);
         assertEquals(-1, tickUntilArrows(archer, 1, 100));
         far.setPos(517.5, 0, 0.5);
         assertTrue(tickUntilArrows(archer, 1, 100) > 0);
     }
 
-    private FrostArcherEntity archer(int x, int z) {
-        FrostArcherEntity archer = ModEntities.FROST_ARCHER.get().m_20615_(level);
-        archer.setPos(x + 0.5, 0, z + 0.5);
-        archer.m_6518_(level, level.m_6436_(new BlockPos(x, 0, z)), MobSpawnType.NATURAL, null, null);
-        level.m_7967_(archer);
-        return archer;
+    /** The player uses a Frost Archer spawn egg on the top of a floor block at (x, -1, z). */
+    private FrostArcherEntity archer(ServerPlayer player, int x, int z) {
+        BlockPos floor = new BlockPos(x, -1, z);
+        level.m_7731_(floor, Blocks.f_50069_.m_49966_(), 3);
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.FROST_ARCHER_SPAWN_EGG.get()));
+        player.useItemOn(InteractionHand.MAIN_HAND, floor, Direction.UP);
+        List<FrostArcherEntity> found = level.m_6443_(FrostArcherEntity.class, new AABB(floor.m_7494_()), a -> true);
+        assertEquals(1, found.size());
+        return found.get(0);
     }
 
     private ServerPlayer player(double x, double z) {

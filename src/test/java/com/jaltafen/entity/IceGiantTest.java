@@ -24,7 +24,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import standin.Launcher;
@@ -57,19 +56,19 @@ class IceGiantTest {
         assertEquals(BossEvent.BossBarColor.WHITE, bar.getColor());
         assertEquals(1.0F, bar.getProgress());
 
-        giant.m_6469_(level.m_269111_().m_269333_(target), 275);
+        giant.m_6469_(level.m_269111_().playerAttack(target), 275);
         launcher.server.tickServer();
         assertEquals(BossEvent.BossBarColor.RED, bar.getColor());
         assertEquals(0.5F, bar.getProgress());
         assertEquals(0.33, giant.m_21051_(Attributes.f_22279_).getValue(), 1e-9);
         assertEquals(26.0, giant.m_21051_(Attributes.f_22281_).getValue(), 1e-9);
         assertEquals(3, wraiths(giant));
-        giant.m_6469_(level.m_269111_().m_269333_(target), 140);
+        giant.m_6469_(level.m_269111_().playerAttack(target), 140);
         tick(20);
         assertEquals(135 / 550F, bar.getProgress(), 1e-6);
         assertEquals(6, wraiths(giant));
 
-        giant.m_6469_(level.m_269111_().m_269333_(target), 200);
+        giant.m_6469_(level.m_269111_().playerAttack(target), 200);
         tick(25);
         assertTrue(target.getBossBars().isEmpty() && watcher.getBossBars().isEmpty());
     }
@@ -80,10 +79,9 @@ class IceGiantTest {
         ServerPlayer target = player(1000, 7, 100);
         LivingEntity[] victims = {spawn(ModEntities.FROST_PENGUIN.get(), 1002, 0), spawn(ModEntities.FROST_PENGUIN.get(), 1000, -5)};
         double[] dist = {2, 5};
-        FrostPenguinEntity edge = spawn(ModEntities.FROST_PENGUIN.get(), 993, 0);
-        edge.setPos(993.6, 0, 0.5);
-        FrostPenguinEntity beyond = spawn(ModEntities.FROST_PENGUIN.get(), 995, -5);
-        beyond.setPos(1000.5 - 7.2 * Math.sqrt(0.5), 0, 0.5 - 7.2 * Math.sqrt(0.5));
+        FrostPenguinEntity edge = spawn(ModEntities.FROST_PENGUIN.get(), 993.1, 0);
+        double diagonal = 7.2 * Math.sqrt(0.5);
+        FrostPenguinEntity beyond = spawn(ModEntities.FROST_PENGUIN.get(), 1000 - diagonal, -diagonal);
         for (LivingEntity v : List.of(victims[0], victims[1], edge, beyond)) {
             v.m_21051_(Attributes.f_22276_).m_22100_(100);
             v.setHealth(100);
@@ -110,7 +108,7 @@ class IceGiantTest {
 
         // The next slam starts 130 ticks after the hit, 70 once enraged.
         assertEquals(130, tickUntil(giant::isSlamming, 200));
-        giant.m_6469_(level.m_269111_().m_269333_(next), 300);
+        giant.m_6469_(level.m_269111_().playerAttack(next), 300);
         tickUntil(() -> !giant.isSlamming(), 40);
         assertEquals(70, tickUntil(giant::isSlamming, 200));
     }
@@ -133,7 +131,7 @@ class IceGiantTest {
         IceGiantEntity giant = spawn(ModEntities.ICE_GIANT.get(), 3000, 0);
         ServerPlayer player = player(3000, 20, 20);
         giant.m_6593_(Component.literal("Hrimthur"));
-        giant.m_6469_(level.m_269111_().m_269333_(player), 300);
+        giant.m_6469_(level.m_269111_().playerAttack(player), 300);
         tick(3);
         assertEquals(2, wraiths(giant));
 
@@ -145,11 +143,11 @@ class IceGiantTest {
         assertEquals(250 / 550F, bar.getProgress(), 1e-6);
         assertEquals(2, wraiths(giant));
 
-        giant.m_6469_(level.m_269111_().m_269333_(player), 120);
+        giant.m_6469_(level.m_269111_().playerAttack(player), 120);
         tick(3);
         assertEquals(5, wraiths(giant));
         giant = reload(giant);
-        giant.m_6469_(level.m_269111_().m_269333_(player), 100);
+        giant.m_6469_(level.m_269111_().playerAttack(player), 100);
         tick(3);
         assertEquals(5, wraiths(giant));
     }
@@ -198,7 +196,8 @@ class IceGiantTest {
         }
     }
 
-    private <T extends Entity> T spawn(EntityType<T> type, int x, int z) {
+    /** Creates the entity at (x + 0.5, 0, z + 0.5) over a stone floor and adds it. */
+    private <T extends Entity> T spawn(EntityType<T> type, double x, double z) {
         T e = type.m_20615_(level);
         e.setPos(x + 0.5, 0, z + 0.5);
         floor(e.m_20183_());
