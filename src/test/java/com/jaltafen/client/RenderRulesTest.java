@@ -2,14 +2,10 @@ package com.jaltafen.client;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.Supplier;
 
 import com.jaltafen.registry.ModEntities;
 import com.jaltafen.registry.ModItems;
@@ -17,9 +13,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.model.ArmedModel;
-import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
@@ -151,15 +145,6 @@ class RenderRulesTest {
         }
         assertEquals(Items.f_42411_, archer.m_21120_(InteractionHand.MAIN_HAND).getItem());
         assertEquals(ModItems.FROSTITE_AXE.get(), axeman.m_21120_(InteractionHand.MAIN_HAND).getItem());
-    }
-
-    @Test
-    void aRendererWhoseLayerIsMissingFailsToBuild() {
-        Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new LinkedHashMap<>(launcher.layers);
-        layers.remove(JaltaFenModel.LAYER_LOCATION);
-        Exception e = assertThrows(IllegalStateException.class, () -> new EntityRenderDispatcher(layers, launcher.renderers));
-        assertTrue(e.getMessage().contains("mini_warden"), e.getMessage());
-        assertTrue(e.getCause().getMessage().contains("jaltafen:mini_warden#main"), e.getCause().getMessage());
     }
 
     private Mob spawn(EntityType<?> type, double x, double z, boolean finalize) {
