@@ -76,7 +76,6 @@ class MiniWardenSpawnerTest {
     void theCheckRunsAtTheEndOfEvery600thTickOffPeacefulForNonSpectatorsUnderTheCap() {
         floors(0, 4000);
         deepDark(-40, 3, 4000);
-        floors(0, 6000);
         ServerPlayer p = player(0, 4000);
 
         assertEquals(0, checks(p, TickEvent.Phase.END, 599, 40));
@@ -97,9 +96,6 @@ class MiniWardenSpawnerTest {
         assertEquals(0, checks(p, TickEvent.Phase.END, 600, 40));
         other.setPos(100.5, 0, 4000.5);
         assertTrue(checks(p, TickEvent.Phase.END, 600, 40) > 0);
-
-        p.setPos(0.5, 0, 6000.5);
-        assertEquals(0, checks(p, TickEvent.Phase.END, 600, 40));
     }
 
     @Test

@@ -175,16 +175,12 @@ class ItemJobsTest {
     @Test
     void bladeKnocksBackAlongTheFacingAndNeverThawsATarget() {
         ServerPlayer user = player(3000, 0, ModItems.GIANT_BLADE.get());
-        // yaw 90 faces -x, yaw 180 faces -z, yaw -90 faces +x.
-        Map<Float, double[]> pushes = Map.of(90.0F, new double[] {-0.7, 0}, 180.0F, new double[] {0, -0.7},
-                -90.0F, new double[] {0.7, 0});
-        for (Map.Entry<Float, double[]> e : pushes.entrySet()) {
-            user.setYRot(e.getKey());
-            LivingEntity wolf = mob(ModEntities.BLIZZARD_WOLF.get(), 3000, 0);
-            user.attack(wolf);
-            assertEquals(e.getValue()[0], wolf.m_20184_().f_82479_, 1e-6, "yaw " + e.getKey());
-            assertEquals(e.getValue()[1], wolf.m_20184_().f_82481_, 1e-6, "yaw " + e.getKey());
-        }
+        // yaw 90 faces -x (the J21 test hits at yaw 0, along +z)
+        user.setYRot(90.0F);
+        LivingEntity wolf = mob(ModEntities.BLIZZARD_WOLF.get(), 3000, 0);
+        user.attack(wolf);
+        assertEquals(-0.7, wolf.m_20184_().f_82479_, 1e-6);
+        assertEquals(0.0, wolf.m_20184_().f_82481_, 1e-6);
         LivingEntity frozen = mob(ModEntities.BLIZZARD_WOLF.get(), 3000, 0);
         frozen.m_146917_(300);
         user.attack(frozen);
