@@ -1,5 +1,6 @@
 package com.jaltafen;
 
+import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,13 +15,11 @@ import java.util.Set;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
@@ -31,13 +30,11 @@ import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import org.junit.jupiter.api.Test;
-import standin.Launcher;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** J4: AncientCitySpawner on the player tick, in the Deep Dark or an Ancient City; the Mini Warden's spawn rule. */
+@ExtendWith(TestWorld.class)
 class MiniWardenSpawnerTest {
-    private final Launcher launcher = Launcher.start();
-    private final ServerLevel level = launcher.server.m_129880_(Level.f_46428_);
-
     @Test
     void playersInTheDeepDarkOrAnAncientCityGetOneMiniWardenEach() {
         floors(0, 0);
@@ -45,13 +42,13 @@ class MiniWardenSpawnerTest {
         floors(0, 2000);
         ancientCity(0, 2000);
         floors(2000, 0);
-        ServerPlayer deepDark = player(0, 0);
-        ServerPlayer city = player(0, 2000);
-        ServerPlayer plains = player(2000, 0);
+        ServerPlayer deepDark = addPlayer(0.5, 0, 0.5);
+        ServerPlayer city = addPlayer(0.5, 0, 2000.5);
+        ServerPlayer plains = addPlayer(2000.5, 0, 0.5);
 
         Map<ServerPlayer, Integer> firstAt = new HashMap<>();
         for (int t = 0; t < 600 * 30 && firstAt.size() < 2; t++) {
-            launcher.server.tickServer();
+            server.tickServer();
             for (ServerPlayer p : List.of(deepDark, city, plains)) {
                 if (!wardensNear(p).isEmpty()) {
                     firstAt.putIfAbsent(p, p.f_19797_);
@@ -61,9 +58,7 @@ class MiniWardenSpawnerTest {
         assertEquals(Set.of(deepDark, city), firstAt.keySet());
         firstAt.values().forEach(tick -> assertEquals(0, tick % 600, "spawned on player tick " + tick));
 
-        for (int t = 0; t < 600 * 10; t++) {
-            launcher.server.tickServer();
-        }
+        tick(600 * 10);
         for (ServerPlayer p : List.of(deepDark, city)) {
             List<JaltaFenEntity> wardens = wardensNear(p);
             assertEquals(1, wardens.size());
@@ -76,7 +71,7 @@ class MiniWardenSpawnerTest {
     void theCheckRunsAtTheEndOfEvery600thTickOffPeacefulForNonSpectatorsUnderTheCap() {
         floors(0, 4000);
         deepDark(-40, 3, 4000);
-        ServerPlayer p = player(0, 4000);
+        ServerPlayer p = addPlayer(0.5, 0, 4000.5);
 
         assertEquals(0, checks(p, TickEvent.Phase.END, 599, 40));
         assertEquals(0, checks(p, TickEvent.Phase.START, 600, 40));
@@ -90,9 +85,7 @@ class MiniWardenSpawnerTest {
         assertEquals(0, checks(p, TickEvent.Phase.END, 600, 40));
         p.setSpectator(false);
 
-        JaltaFenEntity other = ModEntities.MINI_WARDEN.get().m_20615_(level);
-        other.setPos(95.5, 0, 4000.5);
-        level.m_7967_(other);
+        JaltaFenEntity other = addEntity(ModEntities.MINI_WARDEN.get(), 95.5, 0, 4000.5);
         assertEquals(0, checks(p, TickEvent.Phase.END, 600, 40));
         other.setPos(100.5, 0, 4000.5);
         assertTrue(checks(p, TickEvent.Phase.END, 600, 40) > 0);
@@ -104,8 +97,8 @@ class MiniWardenSpawnerTest {
         deepDark(-40, 40, 9000);
         RandomSource random = RandomSource.create(2L);
         for (BlockPos pos : List.of(new BlockPos(0, 0, 8000), new BlockPos(0, 0, 9000), new BlockPos(0, 0, 10000))) {
-            level.m_7731_(pos.m_7495_(), Blocks.f_152550_.m_49966_(), 3);
-            level.m_7731_(pos.m_6630_(3), Blocks.f_152550_.m_49966_(), 3);
+            set(pos.m_7495_(), Blocks.f_152550_);
+            set(pos.m_6630_(3), Blocks.f_152550_);
             boolean inCity = pos.m_123343_() == 8000;
             assertEquals(inCity, SpawnPlacements.checkSpawnRules(ModEntities.MINI_WARDEN.get(), level, MobSpawnType.NATURAL, pos, random));
             assertEquals(inCity, SpawnPlacements.checkSpawnRules(ModEntities.MINI_WARDEN.get(), level, MobSpawnType.CHUNK_GENERATION, pos, random));
@@ -145,13 +138,6 @@ class MiniWardenSpawnerTest {
 
     private List<JaltaFenEntity> wardensNear(ServerPlayer p) {
         return level.m_45976_(JaltaFenEntity.class, new AABB(p.m_20183_()).m_82400_(96.0));
-    }
-
-    private ServerPlayer player(int x, int z) {
-        ServerPlayer p = new ServerPlayer(launcher.server, level);
-        p.setPos(x + 0.5, 0, z + 0.5);
-        level.m_7967_(p);
-        return p;
     }
 
     /** Deepslate layers at y -4, -1 and 2 within 40 blocks: two-high gaps at three of the nine heights tried. */

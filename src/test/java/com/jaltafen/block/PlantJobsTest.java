@@ -1,5 +1,6 @@
 package com.jaltafen.block;
 
+import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -8,49 +9,34 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.jaltafen.TestWorld;
 import com.jaltafen.registry.ModBlocks;
-import com.jaltafen.registry.ModItems;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import standin.Launcher;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** J18: a player places each plant; it takes only on its ground, breaks when the ground goes, and has its outline. */
+@ExtendWith(TestWorld.class)
 class PlantJobsTest {
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
-    private static Launcher launcher;
-    private static ServerLevel level;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start();
-        level = launcher.server.m_129880_(Level.f_46428_);
-    }
-
     /** A player at pos holding a stack of the block's item, using it on the given face of pos. */
     private static InteractionResult place(Block plant, BlockPos pos, Direction face) {
-        ServerPlayer player = new ServerPlayer(launcher.server, level);
+        ServerPlayer player = new ServerPlayer(server, level);
         player.setPos(pos.m_123341_(), pos.m_123342_() + 1, pos.m_123343_());
         player.m_21008_(HAND, new ItemStack(plant.m_5456_(), 2));
         InteractionResult result = player.useItemOn(HAND, pos, face);
         assertEquals(result == InteractionResult.CONSUME ? 1 : 2, player.m_21120_(HAND).getCount());
         return result;
-    }
-
-    private static void set(BlockPos pos, Block block) {
-        level.m_7731_(pos, block.m_49966_(), 3);
     }
 
     private static Block block(String name) {

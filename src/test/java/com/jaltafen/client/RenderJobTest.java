@@ -1,5 +1,6 @@
 package com.jaltafen.client;
 
+import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.jaltafen.TestWorld;
 import com.jaltafen.registry.ModItems;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -20,27 +22,24 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistry;
 import org.junit.jupiter.api.Test;
-import standin.Launcher;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** J28: ClientEvents' layers and renderers are built as the game builds them, and each draws a live mob of its type. */
+@ExtendWith(TestWorld.class)
 class RenderJobTest {
     private static final Set<String> GLOWING = Set.of("frost_wraith", "glacier_brute", "crystal_crawler",
             "aurora_sporeling", "ice_giant", "frost_archer", "blizzard_wolf", "abyss_jelly");
 
     @Test
     void everyRendererDrawsItsMobStandingAndWalking() {
-        Launcher launcher = Launcher.start();
-        ServerLevel level = launcher.server.m_129880_(Level.f_46428_);
         EntityRenderDispatcher dispatcher = launcher.entityRenderDispatcher();
         assertEquals(14, launcher.layers.size());
         assertEquals(14, dispatcher.renderers().size());
@@ -51,14 +50,14 @@ class RenderJobTest {
         List<Mob[]> pairs = new ArrayList<>();
         int x = 0;
         for (EntityType<?> type : types.values()) {
-            pairs.add(new Mob[] {spawn(level, type, x, 0), spawn(level, type, x, 8)});
+            pairs.add(new Mob[] {spawn(type, x, 0), spawn(type, x, 8)});
             x += 16;
         }
         for (int tick = 0; tick < 10; tick++) {
             for (Mob[] pair : pairs) {
                 pair[1].setPos(pair[1].m_20185_() + 0.1, pair[1].m_20186_(), pair[1].m_20189_());
             }
-            launcher.server.tickServer();
+            server.tickServer();
         }
 
         int i = 0;
@@ -92,7 +91,7 @@ class RenderJobTest {
         }
     }
 
-    private static Mob spawn(ServerLevel level, EntityType<?> type, double x, double z) {
+    private static Mob spawn(EntityType<?> type, double x, double z) {
         Mob mob = (Mob) type.m_20615_(level);
         mob.m_7678_(x, 100, z, 0, 0);
         mob.m_6518_(level, level.m_6436_(mob.m_20183_()), MobSpawnType.NATURAL, null, null);

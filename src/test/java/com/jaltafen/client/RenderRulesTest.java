@@ -1,5 +1,6 @@
 package com.jaltafen.client;
 
+import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -7,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.jaltafen.TestWorld;
 import com.jaltafen.registry.ModEntities;
 import com.jaltafen.registry.ModItems;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -20,7 +22,6 @@ import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.HumanoidArm;
@@ -28,17 +29,15 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
-import standin.Launcher;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** The rules J28 rests on: animation inputs, baked poses, scale, glow passes, light and held items. */
+@ExtendWith(TestWorld.class)
 class RenderRulesTest {
     private static final float DEG = (float) Math.PI / 180.0F;
     private static final int FULL_BRIGHT = 0xF000F0;
-    private final Launcher launcher = Launcher.start();
-    private final ServerLevel level = launcher.server.m_129880_(Level.f_46428_);
     private final EntityRenderDispatcher dispatcher = launcher.entityRenderDispatcher();
 
     @Test
@@ -63,17 +62,17 @@ class RenderRulesTest {
         assertEquals(Math.sin(0.35), quiver[4], 1e-5);
         assertEquals(0.0F, cube(draw(archer, 1.0F), 112, 0).m[9], 1e-6, "standing legs stay still");
 
-        launcher.server.tickServer();
+        server.tickServer();
         for (int tick = 0; tick < 10; tick++) {
             archer.setPos(archer.m_20185_() + 0.1, 100, 0);
-            launcher.server.tickServer();
+            server.tickServer();
         }
         // 0.1 block a tick is 0.4 of a full stride: swing 4.0 after ten ticks, 3.8 half a tick before
         List<Draw> draws = draw(archer, 0.5F);
         double leg = Math.cos(3.8 * 0.6662) * 1.3 * 0.4;
         assertEquals(Math.sin(leg), cube(draws, 112, 0).m[9], 1e-5);
         assertEquals(Math.sin(-leg), cube(draws, 16, 17).m[9], 1e-5);
-        launcher.server.tickServer();
+        server.tickServer();
         assertEquals(Math.sin(Math.cos(4.0 * 0.6662) * 1.3 * 0.2), cube(draw(archer, 0.5F), 112, 0).m[9], 1e-5);
         assertEquals(0.0F, cube(draw(archer, 1.0F), 112, 0).m[9], 1e-6, "legs rest once it stops");
     }
@@ -81,7 +80,7 @@ class RenderRulesTest {
     @Test
     void iceGiantIsDrawnAtTwiceItsModelSizeGlowIncluded() {
         Mob giant = spawn(ModEntities.ICE_GIANT.get(), 40, 0, false);
-        launcher.server.tickServer();
+        server.tickServer();
         List<Draw> scaled = draw(giant, 0.5F);
         LivingEntityRenderer<?, ?> renderer = (LivingEntityRenderer<?, ?>) dispatcher.getRenderer(giant);
         List<Draw> plain = new ArrayList<>();
@@ -100,7 +99,7 @@ class RenderRulesTest {
     void glowPassesRedrawTheBodyFullBrightWhileTheBodyTakesTheLightAtItsBlock() {
         Mob open = spawn(ModEntities.ABYSS_JELLY.get(), 60, 0, false);
         Mob roofed = spawn(ModEntities.ABYSS_JELLY.get(), 60, 8, false);
-        level.m_7731_(new BlockPos(60, 110, 8), Blocks.f_50069_.m_49966_(), 3);
+        set(new BlockPos(60, 110, 8), Blocks.f_50069_);
         Mob wolf = spawn(ModEntities.BLIZZARD_WOLF.get(), 60, 16, false);
         for (Mob mob : List.of(open, roofed, wolf)) {
             List<Draw> draws = draw(mob, 0.0F);

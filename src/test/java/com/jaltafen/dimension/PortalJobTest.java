@@ -1,17 +1,18 @@
 package com.jaltafen.dimension;
 
+import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.jaltafen.TestWorld;
 import com.jaltafen.block.FrostPortalBlock;
 import com.jaltafen.registry.ModBlocks;
 import com.jaltafen.registry.ModEntities;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -24,15 +25,15 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
-import standin.Launcher;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** J19: a water bucket lights a blue-ice frame; the portal carries a player and a mob to the frozen realm and back. */
+@ExtendWith(TestWorld.class)
 class PortalJobTest {
 
     @Test
     void waterBucketLightsTheFrameAndThePortalCarriesEntitiesThereAndBack() {
-        MinecraftServer server = Launcher.start().server;
-        ServerLevel overworld = server.m_129880_(Level.f_46428_);
+        ServerLevel overworld = level;
         ServerLevel realm = server.m_129880_(ModDimensions.FROZEN_REALM);
         assertNotNull(realm);
 
@@ -48,9 +49,7 @@ class PortalJobTest {
                 }
             }
         }
-        ServerPlayer player = new ServerPlayer(server, overworld);
-        player.setPos(0.5, 64, 2.5);
-        overworld.m_7967_(player);
+        ServerPlayer player = addPlayer(0.5, 64, 2.5);
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42447_));
 
         InteractionResult result = player.useItemOn(InteractionHand.MAIN_HAND, new BlockPos(2, 65, 0), Direction.SOUTH);
@@ -59,9 +58,7 @@ class PortalJobTest {
         assertEquals(6, count(overworld, ModBlocks.FROST_PORTAL.get()));
         assertTrue(player.m_21120_(InteractionHand.MAIN_HAND).m_150930_(Items.f_42446_));
 
-        Entity penguin = ModEntities.FROST_PENGUIN.get().m_20615_(overworld);
-        penguin.setPos(1.5, 64, 0.5);
-        overworld.m_7967_(penguin);
+        Entity penguin = addEntity(ModEntities.FROST_PENGUIN.get(), 1.5, 64, 0.5);
         player.setPos(0.5, 64, 0.5);
         server.tickServer();
 
@@ -78,9 +75,7 @@ class PortalJobTest {
         assertEquals(new Vec3(0.5, -61, 1.5), penguin.m_20182_());
 
         // Once the cooldown has run out beside the portal, stepping in carries the player back.
-        for (int i = 0; i < 300; i++) {
-            server.tickServer();
-        }
+        tick(300);
         assertSame(realm, player.m_9236_());
         player.setPos(0.5, -61, 0.5);
         server.tickServer();

@@ -1,9 +1,11 @@
 package com.jaltafen.dimension;
 
+import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.jaltafen.TestWorld;
 import com.jaltafen.block.FrostPortalBlock;
 import com.jaltafen.registry.ModBlocks;
 import com.jaltafen.registry.ModEntities;
@@ -13,7 +15,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -27,13 +28,13 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
-import standin.Launcher;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** The rules J19 rests on: frame shapes, what lights a frame, the teleporter's search, breaking, cooldown. */
+@ExtendWith(TestWorld.class)
 class PortalRulesTest {
     private static final BlockState ICE = Blocks.f_50568_.m_49966_();
-    private final MinecraftServer server = Launcher.start().server;
-    private final ServerLevel overworld = server.m_129880_(Level.f_46428_);
+    private final ServerLevel overworld = level;
     private final ServerLevel realm = server.m_129880_(ModDimensions.FROZEN_REALM);
 
     @Test
@@ -119,16 +120,12 @@ class PortalRulesTest {
         server.tickServer();
         assertSame(realm, player.m_9236_());
         player.setPos(4000.5, -61, 0.5);
-        for (int i = 0; i < 400; i++) {
-            server.tickServer();
-        }
+        tick(400);
         assertSame(realm, player.m_9236_());
     }
 
     private Entity travel(int x) {
-        Entity penguin = ModEntities.FROST_PENGUIN.get().m_20615_(overworld);
-        penguin.setPos(x + 0.5, 70, 0.5);
-        overworld.m_7967_(penguin);
+        Entity penguin = addEntity(ModEntities.FROST_PENGUIN.get(), x + 0.5, 70, 0.5);
         Entity moved = penguin.changeDimension(realm, FrostTeleporter.INSTANCE);
         assertSame(realm, moved.m_9236_());
         return moved;

@@ -1,16 +1,17 @@
 package com.jaltafen.entity;
 
+import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.jaltafen.TestWorld;
 import com.jaltafen.registry.ModItems;
 
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -21,21 +22,18 @@ import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
-import standin.Launcher;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** J13: a Frost Archer hatched from its egg (its spawn finalized), ticked near players, shoots slowing arrows at its target. */
+@ExtendWith(TestWorld.class)
 class FrostArcherTest {
-    private final Launcher launcher = Launcher.start();
-    private final ServerLevel level = launcher.server.m_129880_(Level.f_46428_);
-
     @Test
     void aSpawnedArcherHoldsABowAndShootsOneSlowingArrowAtItsTargetEachInterval() {
-        ServerPlayer near = player(10.5, 4.5);
-        player(-16.5, 0.5);
+        ServerPlayer near = addPlayer(10.5, 0, 4.5);
+        addPlayer(-16.5, 0, 0.5);
         FrostArcherEntity archer = archer(near, 0, 0);
         assertTrue(archer.getItemBySlot(EquipmentSlot.MAINHAND).m_150930_(Items.f_42411_));
 
@@ -64,7 +62,7 @@ class FrostArcherTest {
 
     @Test
     void noArrowAtATargetBeyond18Blocks() {
-        ServerPlayer far = player(519.5, 0.5);
+        ServerPlayer far = addPlayer(519.5, 0, 0.5);
         FrostArcherEntity archer = archer(far, 500, 0);
         archer.m_6710_(far);
         assertEquals(-1, tickUntilArrows(archer, 1, 100));
@@ -75,19 +73,12 @@ class FrostArcherTest {
     /** The player uses a Frost Archer spawn egg on the top of a floor block at (x, -1, z). */
     private FrostArcherEntity archer(ServerPlayer player, int x, int z) {
         BlockPos floor = new BlockPos(x, -1, z);
-        level.m_7731_(floor, Blocks.f_50069_.m_49966_(), 3);
+        set(floor, Blocks.f_50069_);
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.FROST_ARCHER_SPAWN_EGG.get()));
         player.useItemOn(InteractionHand.MAIN_HAND, floor, Direction.UP);
         List<FrostArcherEntity> found = level.m_6443_(FrostArcherEntity.class, new AABB(floor.m_7494_()), a -> true);
         assertEquals(1, found.size());
         return found.get(0);
-    }
-
-    private ServerPlayer player(double x, double z) {
-        ServerPlayer p = new ServerPlayer(launcher.server, level);
-        p.setPos(x, 0, z);
-        level.m_7967_(p);
-        return p;
     }
 
     private List<Arrow> arrows(FrostArcherEntity archer) {
@@ -96,12 +87,6 @@ class FrostArcherTest {
 
     /** Ticks until the archer has shot `count` arrows (at most max ticks); returns the ticks taken, or -1. */
     private int tickUntilArrows(FrostArcherEntity archer, int count, int max) {
-        for (int t = 1; t <= max; t++) {
-            launcher.server.tickServer();
-            if (arrows(archer).size() >= count) {
-                return t;
-            }
-        }
-        return -1;
+        return tickUntil(() -> arrows(archer).size() >= count, max);
     }
 }

@@ -1,19 +1,19 @@
 package com.jaltafen.entity;
 
+import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.jaltafen.TestWorld;
 import com.jaltafen.registry.ModEntities;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerBossEvent;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -22,17 +22,14 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
-import standin.Launcher;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** J12: the Ice Giant's slam goal, phases and boss bar, driven by the server tick. */
+@ExtendWith(TestWorld.class)
 class IceGiantTest {
-    private final Launcher launcher = Launcher.start();
-    private final ServerLevel level = launcher.server.m_129880_(Level.f_46428_);
-
     @Test
     void theGiantSlamsNonMonstersNearAndItsPhasesDriveTheBarAndWaves() {
         IceGiantEntity giant = spawn(ModEntities.ICE_GIANT.get(), 0, 0);
@@ -57,7 +54,7 @@ class IceGiantTest {
         assertEquals(1.0F, bar.getProgress());
 
         giant.m_6469_(level.m_269111_().playerAttack(target), 275);
-        launcher.server.tickServer();
+        tick(1);
         assertEquals(BossEvent.BossBarColor.RED, bar.getColor());
         assertEquals(0.5F, bar.getProgress());
         assertEquals(0.33, giant.m_21051_(Attributes.f_22279_).getValue(), 1e-9);
@@ -92,7 +89,7 @@ class IceGiantTest {
         assertTrue(tickUntil(giant::isSlamming, 120) > 0);
         tick(10);
         target.setHealth(0);
-        launcher.server.tickServer();
+        tick(1);
         assertFalse(giant.isSlamming());
         tick(30);
         assertEquals(100.0F, victims[0].m_21223_());
@@ -155,7 +152,7 @@ class IceGiantTest {
     private IceGiantEntity reload(IceGiantEntity giant) {
         CompoundTag tag = giant.saveWithoutId(new CompoundTag());
         giant.discard();
-        launcher.server.tickServer();
+        tick(1);
         IceGiantEntity loaded = ModEntities.ICE_GIANT.get().m_20615_(level);
         loaded.load(tag);
         level.m_7967_(loaded);
@@ -179,43 +176,22 @@ class IceGiantTest {
         return level.m_6443_(FrostWraithEntity.class, giant.m_20191_().m_82400_(9), w -> true).size();
     }
 
-    /** Ticks until the condition holds (at most max ticks); returns the ticks taken, or -1. */
-    private int tickUntil(BooleanSupplier condition, int max) {
-        for (int t = 1; t <= max; t++) {
-            launcher.server.tickServer();
-            if (condition.getAsBoolean()) {
-                return t;
-            }
-        }
-        return -1;
-    }
-
-    private void tick(int n) {
-        for (int i = 0; i < n; i++) {
-            launcher.server.tickServer();
-        }
-    }
-
     /** Creates the entity at (x + 0.5, 0, z + 0.5) over a stone floor and adds it. */
-    private <T extends Entity> T spawn(EntityType<T> type, double x, double z) {
-        T e = type.m_20615_(level);
-        e.setPos(x + 0.5, 0, z + 0.5);
+    private static <T extends Entity> T spawn(EntityType<T> type, double x, double z) {
+        T e = addEntity(type, x + 0.5, 0, z + 0.5);
         floor(e.m_20183_());
-        level.m_7967_(e);
         return e;
     }
 
-    private ServerPlayer player(int x, int z, float health) {
-        ServerPlayer p = new ServerPlayer(launcher.server, level);
+    private static ServerPlayer player(int x, int z, float health) {
+        floor(new BlockPos(x, 0, z));
+        ServerPlayer p = addPlayer(x + 0.5, 0, z + 0.5);
         p.m_21051_(Attributes.f_22276_).m_22100_(health);
         p.setHealth(health);
-        p.setPos(x + 0.5, 0, z + 0.5);
-        floor(p.m_20183_());
-        level.m_7967_(p);
         return p;
     }
 
-    private void floor(BlockPos at) {
+    private static void floor(BlockPos at) {
         for (int x = -2; x <= 2; x++) {
             for (int z = -2; z <= 2; z++) {
                 level.m_7731_(at.m_7918_(x, -1, z), Blocks.f_50069_.m_49966_(), 16);

@@ -1,5 +1,6 @@
 package com.jaltafen.entity;
 
+import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -9,11 +10,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.jaltafen.TestWorld;
 import com.jaltafen.registry.ModItems;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -29,42 +30,28 @@ import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import standin.Launcher;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** J5-J10, J14-J17: mobs hatched from their eggs, ticked by the server, fighting players and each other. */
+@ExtendWith(TestWorld.class)
 class MobJobsTest {
-    private static Launcher launcher;
-    private static ServerLevel level;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start();
-        level = launcher.server.m_129880_(Level.f_46428_);
-    }
-
     @AfterEach
     void clear() {
-        level.getEntities().forEach(Entity::discard);
-        launcher.server.tickServer();
+        clearEntities();
     }
 
     private static ServerPlayer player(int x, int z) {
-        ServerPlayer player = new ServerPlayer(launcher.server, level);
-        player.m_7678_(x + 0.5, 65, z + 0.5, 0, 0);
-        level.m_7967_(player);
-        return player;
+        return addPlayer(x + 0.5, 65, z + 0.5);
     }
 
     /** The player uses the egg on top of a stone block at (x, 64, z); the mob it hatches stands on it. */
     private static <T extends Mob> T hatch(ServerPlayer player, RegistryObject<Item> egg, Class<T> type, int x, int z) {
         BlockPos floor = new BlockPos(x, 64, z);
-        level.m_7731_(floor, Blocks.f_50069_.m_49966_(), 3);
+        set(floor, Blocks.f_50069_);
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(egg.get()));
         UseOnContext use = new UseOnContext(player, InteractionHand.MAIN_HAND, floor, Direction.UP);
         assertEquals(InteractionResult.CONSUME, egg.get().m_6225_(use));
@@ -75,17 +62,8 @@ class MobJobsTest {
         return mob;
     }
 
-    private static void tickUntil(BooleanSupplier done) {
-        for (int t = 0; t < 2000 && !done.getAsBoolean(); t++) {
-            launcher.server.tickServer();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void ticks(int n) {
-        for (int t = 0; t < n; t++) {
-            launcher.server.tickServer();
-        }
+    private static void waitFor(BooleanSupplier done) {
+        assertTrue(tickUntil(done, 2000) > 0);
     }
 
     private static void assertEffect(LivingEntity target, MobEffect effect, int amplifier, int duration) {
@@ -98,7 +76,7 @@ class MobJobsTest {
     private static <T extends Mob> T fightNextToPlayer(int x, RegistryObject<Item> egg, Class<T> type, float damage) {
         ServerPlayer player = player(x, 0);
         T mob = hatch(player, egg, type, x + 1, 0);
-        tickUntil(() -> player.m_21223_() < 20);
+        waitFor(() -> player.m_21223_() < 20);
         assertSame(player, mob.m_5448_());
         assertEquals(20 - damage, player.m_21223_(), 1.0E-4);
         return mob;
@@ -136,7 +114,7 @@ class MobJobsTest {
         FrostAxemanEntity axeman = hatch(player, ModItems.FROST_AXEMAN_SPAWN_EGG, FrostAxemanEntity.class, 81, 0);
         assertSame(ModItems.FROSTITE_AXE.get(), axeman.getItemBySlot(EquipmentSlot.MAINHAND).getItem());
         assertEquals(0.04F, axeman.getEquipmentDropChance(EquipmentSlot.MAINHAND));
-        tickUntil(() -> player.m_21223_() < 20);
+        waitFor(() -> player.m_21223_() < 20);
         assertEffect(player, MobEffects.f_19597_, 0, 60);
     }
 
@@ -146,16 +124,16 @@ class MobJobsTest {
         CrystalCrawlerEntity crawler = hatch(player, ModItems.CRYSTAL_CRAWLER_SPAWN_EGG, CrystalCrawlerEntity.class, 101, 0);
         crawler.m_7678_(101.55, 65, 0.5, 0, 0);
         BlockPos wall = new BlockPos(100, 65, 0);
-        ticks(1);
+        tick(1);
         assertFalse(crawler.m_6147_());
         level.m_7731_(wall, Blocks.f_50069_.m_49966_(), 3);
-        ticks(1);
+        tick(1);
         assertTrue(crawler.m_6147_());
         level.m_7731_(wall, Blocks.f_50016_.m_49966_(), 3);
-        ticks(1);
+        tick(1);
         assertFalse(crawler.isClimbing());
         player.m_7678_(102.5, 65, 0.5, 0, 0);
-        tickUntil(() -> player.m_21223_() < 20);
+        waitFor(() -> player.m_21223_() < 20);
         assertEffect(player, MobEffects.f_19613_, 0, 140);
     }
 
@@ -164,11 +142,11 @@ class MobJobsTest {
         ServerPlayer player = player(120, 0);
         FrostStagEntity hurt = hatch(player, ModItems.FROST_STAG_SPAWN_EGG, FrostStagEntity.class, 121, 0);
         FrostStagEntity other = hatch(player, ModItems.FROST_STAG_SPAWN_EGG, FrostStagEntity.class, 122, 1);
-        ticks(200);
+        tick(200);
         assertNull(hurt.m_5448_());
         assertEquals(20, player.m_21223_());
         hurt.m_6469_(level.m_269111_().m_269333_(player), 2);
-        tickUntil(() -> player.m_21223_() < 20);
+        waitFor(() -> player.m_21223_() < 20);
         assertSame(player, hurt.m_5448_());
         assertNull(other.m_5448_());
     }
@@ -179,10 +157,10 @@ class MobJobsTest {
         FrostPenguinEntity hurt = hatch(player, ModItems.FROST_PENGUIN_SPAWN_EGG, FrostPenguinEntity.class, 141, 0);
         FrostPenguinEntity other = hatch(player, ModItems.FROST_PENGUIN_SPAWN_EGG, FrostPenguinEntity.class, 141, 1);
         hurt.m_6469_(level.m_269111_().m_269333_(player), 2);
-        ticks(1);
+        tick(1);
         assertTrue(panicking(hurt));
         assertFalse(panicking(other));
-        ticks(200);
+        tick(200);
         assertNull(hurt.m_5448_());
         assertEquals(20, player.m_21223_());
     }
@@ -197,11 +175,11 @@ class MobJobsTest {
         MuskOxEntity hurt = hatch(player, ModItems.MUSK_OX_SPAWN_EGG, MuskOxEntity.class, 161, 0);
         MuskOxEntity near = hatch(player, ModItems.MUSK_OX_SPAWN_EGG, MuskOxEntity.class, 166, 0);
         MuskOxEntity far = hatch(player, ModItems.MUSK_OX_SPAWN_EGG, MuskOxEntity.class, 190, 0);
-        ticks(200);
+        tick(200);
         assertNull(hurt.m_5448_());
         assertEquals(20, player.m_21223_());
         hurt.m_6469_(level.m_269111_().m_269333_(player), 2);
-        tickUntil(() -> player.m_21223_() < 20);
+        waitFor(() -> player.m_21223_() < 20);
         assertSame(player, hurt.m_5448_());
         assertSame(player, near.m_5448_());
         assertNull(far.m_5448_());
@@ -219,7 +197,7 @@ class MobJobsTest {
         oxHunter.m_7678_(201.2, 65, 0.5, 0, 0);
         stagHunter.m_7678_(263.8, 65, 0.5, 0, 0);
         int[] bite = new int[4];
-        tickUntil(() -> {
+        waitFor(() -> {
             LivingEntity[] prey = {ox, stag};
             for (int i = 0; i < 2; i++) {
                 if (bite[i] == 0 && prey[i].m_146888_() > 0) {
@@ -243,8 +221,8 @@ class MobJobsTest {
         BlizzardWolfEntity loner = hatch(player, ModItems.BLIZZARD_WOLF_SPAWN_EGG, BlizzardWolfEntity.class, 450, 0);
         FrostWraithEntity wraith = hatch(player, ModItems.FROST_WRAITH_SPAWN_EGG, FrostWraithEntity.class, 399, 0);
         wraith.m_6710_(pack[0]);
-        tickUntil(() -> pack[0].getLastHurtByMob() == wraith);
-        ticks(2);
+        waitFor(() -> pack[0].getLastHurtByMob() == wraith);
+        tick(2);
         for (BlizzardWolfEntity wolf : pack) {
             assertSame(wraith, wolf.m_5448_());
         }

@@ -1,5 +1,6 @@
 package com.jaltafen.entity;
 
+import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -7,48 +8,32 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 import java.util.function.Supplier;
 
+import com.jaltafen.TestWorld;
 import com.jaltafen.registry.ModBlocks;
 import com.jaltafen.registry.ModEntities;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import standin.Launcher;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** The spawn rules ModEvents registered, as the host asks them before a natural spawn, and the hit rules. */
+@ExtendWith(TestWorld.class)
 class MobSpawnRulesTest {
     private static final int TRIES = 1200;
-    private static Launcher launcher;
-    private static ServerLevel level;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start();
-        level = launcher.server.m_129880_(Level.f_46428_);
-    }
-
     @AfterEach
     void clear() {
-        level.getEntities().forEach(Entity::discard);
         level.setDifficulty(Difficulty.NORMAL);
-        launcher.server.tickServer();
-    }
-
-    private static void set(BlockPos pos, Block block) {
-        level.m_7731_(pos, block.m_49966_(), 3);
+        clearEntities();
     }
 
     /** An air block at (x, 20, z) over the ground block, with or without a stone roof three above. */
@@ -72,13 +57,6 @@ class MobSpawnRulesTest {
         return SpawnPlacements.checkSpawnRules(type.get(), level, MobSpawnType.NATURAL, pos, RandomSource.create(7L));
     }
 
-    private static <T extends Entity> T add(Supplier<EntityType<T>> type, double x, double y, double z) {
-        T entity = type.get().m_20615_(level);
-        entity.m_7678_(x, y, z, 0, 0);
-        level.m_7967_(entity);
-        return entity;
-    }
-
     private record Limit(Supplier<? extends EntityType<? extends Mob>> type, int oneIn, int cap, int radius) {
     }
 
@@ -93,12 +71,12 @@ class MobSpawnRulesTest {
             Supplier<EntityType<Mob>> type = (Supplier<EntityType<Mob>>) (Supplier<?>) limit.type();
             int expected = TRIES / limit.oneIn();
             assertEquals(expected, passes(type, pos), expected / 5, type.get().toString());
-            add(type, limit.radius() + 2.5, 20, 0.5);
+            addEntity(type.get(), limit.radius() + 2.5, 20, 0.5);
             for (int i = 1; i < limit.cap(); i++) {
-                add(type, limit.radius() - 0.5, 20, 0.5);
+                addEntity(type.get(), limit.radius() - 0.5, 20, 0.5);
             }
             assertEquals(expected, passes(type, pos), expected / 5, type.get().toString());
-            add(type, 0.5, 20, 0.5);
+            addEntity(type.get(), 0.5, 20, 0.5);
             assertEquals(0, passes(type, pos), type.get().toString());
         }
 
@@ -154,7 +132,7 @@ class MobSpawnRulesTest {
 
     @Test
     void hitsNeverLowerFrozenTicksAlreadyHigher() {
-        LivingEntity target = add(ModEntities.GLACIER_BRUTE, 500.5, 20, 0.5);
+        LivingEntity target = addEntity(ModEntities.GLACIER_BRUTE.get(), 500.5, 20, 0.5);
         for (Supplier<? extends EntityType<? extends Mob>> type : List.of(ModEntities.FROST_WRAITH,
                 ModEntities.GLACIER_WORM, ModEntities.BLIZZARD_WOLF, ModEntities.ABYSS_JELLY)) {
             target.m_146917_(1000);

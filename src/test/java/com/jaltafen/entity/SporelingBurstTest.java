@@ -1,42 +1,41 @@
 package com.jaltafen.entity;
 
+import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.jaltafen.TestWorld;
 import com.jaltafen.registry.ModEntities;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.server.level.ServerLevel;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
-import standin.Launcher;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** J11: the Aurora Sporeling's burst goal, started by its goal selector on the server tick. */
+@ExtendWith(TestWorld.class)
 class SporelingBurstTest {
-    private final Launcher launcher = Launcher.start();
-    private final ServerLevel level = launcher.server.m_129880_(Level.f_46428_);
-
     @Test
     void aBurstSlowsAndLightsUpEveryLivingThingNearButSporelings() {
         AuroraSporelingEntity sporeling = spawn(ModEntities.AURORA_SPORELING.get(), 0, 0);
         AuroraSporelingEntity kin = spawn(ModEntities.AURORA_SPORELING.get(), 2, 0);
-        ServerPlayer target = player(3, 0);
+        ServerPlayer target = addPlayer(3.5, 0, 0.5);
         FrostPenguinEntity penguin = spawn(ModEntities.FROST_PENGUIN.get(), 0, -3);
-        ServerPlayer outside = player(5, 0);
+        ServerPlayer outside = addPlayer(5.5, 0, 0.5);
         sporeling.m_6710_(target);
 
-        launcher.server.tickServer();
+        tick(1);
         for (LivingEntity hit : List.<LivingEntity>of(target, penguin)) {
             MobEffectInstance slow = hit.getEffect(MobEffects.f_19597_);
             MobEffectInstance glow = hit.getEffect(MobEffects.f_19619_);
@@ -53,9 +52,8 @@ class SporelingBurstTest {
     @Test
     void burstsNeedALiveTargetWithinFourAndComeEvery160Ticks() {
         AuroraSporelingEntity sporeling = spawn(ModEntities.AURORA_SPORELING.get(), 100, 0);
-        ServerPlayer target = player(104, 0);
-        target.setPos(104.6, 0, 0.5);
-        ServerPlayer bystander = player(100, 2);
+        ServerPlayer target = addPlayer(104.6, 0, 0.5);
+        ServerPlayer bystander = addPlayer(100.5, 0, 2.5);
         sporeling.m_6710_(target);
         tick(5);
         assertNull(bystander.getEffect(MobEffects.f_19619_));
@@ -64,7 +62,7 @@ class SporelingBurstTest {
         List<Integer> bursts = new ArrayList<>();
         int lastGlow = 0;
         for (int t = 0; t < 400; t++) {
-            launcher.server.tickServer();
+            server.tickServer();
             MobEffectInstance glow = bystander.getEffect(MobEffects.f_19619_);
             int now = glow == null ? 0 : glow.m_19557_();
             if (now > lastGlow) {
@@ -80,24 +78,9 @@ class SporelingBurstTest {
         assertNotNull(sporeling.m_5448_());
     }
 
-    private void tick(int n) {
-        for (int i = 0; i < n; i++) {
-            launcher.server.tickServer();
-        }
-    }
-
-    private <T extends Entity> T spawn(EntityType<T> type, int x, int z) {
-        T e = type.m_20615_(level);
-        e.setPos(x + 0.5, 0, z + 0.5);
-        level.m_7731_(e.m_20183_().m_7495_(), Blocks.f_50069_.m_49966_(), 3);
-        level.m_7967_(e);
-        return e;
-    }
-
-    private ServerPlayer player(int x, int z) {
-        ServerPlayer p = new ServerPlayer(launcher.server, level);
-        p.setPos(x + 0.5, 0, z + 0.5);
-        level.m_7967_(p);
-        return p;
+    /** The mob at the middle of block (x, 0, z), on a stone block. */
+    private static <T extends Entity> T spawn(EntityType<T> type, int x, int z) {
+        set(new BlockPos(x, -1, z), Blocks.f_50069_);
+        return addEntity(type, x + 0.5, 0, z + 0.5);
     }
 }

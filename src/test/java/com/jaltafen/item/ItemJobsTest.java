@@ -1,5 +1,6 @@
 package com.jaltafen.item;
 
+import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -16,6 +17,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.jaltafen.TestWorld;
 import com.jaltafen.registry.ModBlocks;
 import com.jaltafen.registry.ModCreativeTabs;
 import com.jaltafen.registry.ModEntities;
@@ -27,14 +29,12 @@ import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -45,49 +45,30 @@ import net.minecraft.world.item.ItemNameBlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistry;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import standin.Launcher;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** J20 to J25: a player uses, swings, eats and places the mod's items on the stand-in server. */
+@ExtendWith(TestWorld.class)
 class ItemJobsTest {
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
-    private static Launcher launcher;
-    private static ServerLevel level;
-
-    @BeforeAll
-    static void start() {
-        launcher = Launcher.start();
-        level = launcher.server.m_129880_(Level.f_46428_);
-    }
-
     /** Each test leaves an empty level, so no player lives on into another test's ticks. */
     @AfterEach
     void clear() {
-        level.getEntities().forEach(Entity::discard);
+        clearEntities();
     }
 
     private static ServerPlayer player(double x, double z, Item held) {
-        ServerPlayer player = new ServerPlayer(launcher.server, level);
-        player.setPos(x, 64, z);
+        ServerPlayer player = addPlayer(x, 64, z);
         player.m_21008_(HAND, held == null ? ItemStack.f_41583_ : new ItemStack(held));
-        level.m_7967_(player);
         return player;
     }
 
     private static LivingEntity mob(EntityType<? extends LivingEntity> type, double x, double z) {
-        LivingEntity mob = type.m_20615_(level);
-        mob.setPos(x, 64, z);
-        level.m_7967_(mob);
-        return mob;
-    }
-
-    private static void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) launcher.server.tickServer();
+        return addEntity(type, x, 64, z);
     }
 
     private static void assertEffect(LivingEntity entity, MobEffect effect, int ticks, int amplifier) {
@@ -265,13 +246,13 @@ class ItemJobsTest {
         assertEquals(4, eater.m_21120_(HAND).getCount());
 
         BlockPos ground = new BlockPos(6000, 63, 0);
-        level.m_7731_(ground, ModBlocks.PERMAFROST.get().m_49966_(), 3);
+        set(ground, ModBlocks.PERMAFROST.get());
         assertEquals(InteractionResult.CONSUME, eater.useItemOn(HAND, ground, Direction.UP));
         assertSame(ModBlocks.FROST_BERRY_BUSH.get(), level.m_8055_(ground.m_7494_()).getBlock());
         assertEquals(3, eater.m_21120_(HAND).getCount());
 
         BlockPos stone = new BlockPos(6002, 63, 0);
-        level.m_7731_(stone, Blocks.f_50069_.m_49966_(), 3);
+        set(stone, Blocks.f_50069_);
         assertEquals(InteractionResult.FAIL, eater.useItemOn(HAND, stone, Direction.UP));
         assertTrue(level.m_8055_(stone.m_7494_()).m_60795_());
         assertEquals(3, eater.m_21120_(HAND).getCount());

@@ -1,10 +1,12 @@
 package com.jaltafen.worldgen;
 
+import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.jaltafen.TestWorld;
 import com.jaltafen.registry.ModBlocks;
 
 import java.util.HashSet;
@@ -14,9 +16,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -30,16 +30,15 @@ import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
 import org.junit.jupiter.api.Test;
-import standin.Launcher;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** J26: the five features placed at an origin on a prepared level, as the host places them. */
+@ExtendWith(TestWorld.class)
 class FeatureJobsTest {
     private static final ResourceLocation SNOWY = new ResourceLocation("minecraft", "snowy_plains");
     private static final NoneFeatureConfiguration NONE = NoneFeatureConfiguration.INSTANCE;
     private static final Set<String> DUNGEON_MOBS =
             Set.of("jaltafen:crystal_crawler", "jaltafen:glacier_worm", "minecraft:stray");
-
-    private final ServerLevel level = Launcher.start().server.m_129880_(Level.f_46428_);
 
     @Test
     void eachFeatureBuildsAtItsOrigin() {

@@ -1,5 +1,6 @@
 package com.jaltafen.worldgen;
 
+import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -7,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.jaltafen.TestWorld;
+import com.jaltafen.dimension.ModDimensions;
 import com.jaltafen.registry.ModBlocks;
 
 import java.io.IOException;
@@ -21,7 +24,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -45,15 +47,14 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.registries.ForgeRegistry;
 import org.junit.jupiter.api.Test;
-import standin.Launcher;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** J27: the three structures started at a chunk and post-processed chunk by chunk, as the host does. */
+@ExtendWith(TestWorld.class)
 class StructureJobsTest {
     private static final int SURFACE = 70; // first free y of the flat ground; the top block is at 69
 
-    private final ServerLevel level = Launcher.start().server.m_129880_(
-            ResourceKey.m_135785_(net.minecraft.core.registries.Registries.f_256858_,
-                    new ResourceLocation("jaltafen", "frozen_realm")));
+    private final ServerLevel level = server.m_129880_(ModDimensions.FROZEN_REALM);
     private final ChunkGenerator generator = new ChunkGenerator(SURFACE);
 
     /** A structure, its registered types, a landmark block (offset from the centre at box bottom), loot and mobs. */
