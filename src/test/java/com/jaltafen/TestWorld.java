@@ -1,13 +1,19 @@
 package com.jaltafen;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import org.junit.jupiter.api.extension.BeforeAllCallback;
@@ -67,5 +73,12 @@ public final class TestWorld implements BeforeAllCallback {
 
     public static void set(BlockPos pos, Block block) {
         level.m_7731_(pos, block.m_49966_(), 3);
+    }
+
+    public static void assertEffect(LivingEntity entity, MobEffect effect, int amplifier, int ticks) {
+        MobEffectInstance instance = entity.getEffect(effect);
+        assertNotNull(instance, entity + " lacks " + effect);
+        assertEquals(amplifier, instance.m_19564_());
+        assertEquals(ticks, instance.m_19557_());
     }
 }

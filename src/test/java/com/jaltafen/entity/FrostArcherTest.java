@@ -14,7 +14,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.projectile.AbstractArrow;
@@ -52,9 +51,7 @@ class FrostArcherTest {
         assertEquals(1.6, Math.sqrt(shot.m_82556_()), 0.15);
         assertTrue(shot.m_82541_().m_82546_(aim).m_82556_() < 0.01, "aimed at the target: " + shot);
         arrow.doPostHurtEffects(near);
-        MobEffectInstance slow = near.getEffect(MobEffects.f_19597_);
-        assertEquals(1, slow.m_19564_());
-        assertEquals(100, slow.m_19557_());
+        assertEffect(near, MobEffects.f_19597_, 1, 100);
 
         assertEquals(-1, tickUntilArrows(archer, 2, 29));
         assertEquals(1, tickUntilArrows(archer, 2, 1));

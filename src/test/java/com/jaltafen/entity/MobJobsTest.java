@@ -18,8 +18,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -64,12 +62,6 @@ class MobJobsTest {
 
     private static void waitFor(BooleanSupplier done) {
         assertTrue(tickUntil(done, 2000) > 0);
-    }
-
-    private static void assertEffect(LivingEntity target, MobEffect effect, int amplifier, int duration) {
-        MobEffectInstance instance = target.getEffect(effect);
-        assertEquals(amplifier, instance.m_19564_());
-        assertEquals(duration, instance.m_19557_());
     }
 
     /** The mob hatched next to the player hunts it; returns once its first hit has landed. */

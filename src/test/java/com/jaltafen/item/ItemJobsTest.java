@@ -3,7 +3,6 @@ package com.jaltafen.item;
 import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -32,8 +31,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -71,13 +68,6 @@ class ItemJobsTest {
         return addEntity(type, x, 64, z);
     }
 
-    private static void assertEffect(LivingEntity entity, MobEffect effect, int ticks, int amplifier) {
-        MobEffectInstance instance = entity.getEffect(effect);
-        assertNotNull(instance, entity + " lacks " + effect);
-        assertEquals(ticks, instance.m_19557_());
-        assertEquals(amplifier, instance.m_19564_());
-    }
-
     private static List<Component> tooltip(Item item) {
         return new ItemStack(item).getTooltipLines(level, new TooltipFlag() { });
     }
@@ -94,8 +84,8 @@ class ItemJobsTest {
         assertEquals(InteractionResult.CONSUME, user.useItem(HAND));
 
         for (LivingEntity hit : List.of(friend, penguin, ox)) {
-            assertEffect(hit, MobEffects.f_19597_, 100, 1);
-            assertEffect(hit, MobEffects.f_19619_, 160, 0);
+            assertEffect(hit, MobEffects.f_19597_, 1, 100);
+            assertEffect(hit, MobEffects.f_19619_, 0, 160);
         }
         for (LivingEntity spared : List.of(user, sporeling, farStag)) {
             assertTrue(spared.getActiveEffects().isEmpty(), spared.toString());
@@ -139,7 +129,7 @@ class ItemJobsTest {
         assertTrue(user.attack(wolf));
 
         assertEquals(28.0F - 12.0F, wolf.m_21223_());
-        assertEffect(wolf, MobEffects.f_19597_, 80, 1);
+        assertEffect(wolf, MobEffects.f_19597_, 1, 80);
         assertEquals(140 + 60, wolf.m_146888_());
         assertEquals(0.7D, wolf.m_20184_().f_82481_, 1e-6);
         assertEquals(0.0D, wolf.m_20184_().f_82479_, 1e-6);
@@ -267,7 +257,7 @@ class ItemJobsTest {
             eater.useItem(HAND);
             tick(16);
             if (eater.hasEffect(MobEffects.f_19605_)) {
-                assertEffect(eater, MobEffects.f_19605_, 60, 0);
+                assertEffect(eater, MobEffects.f_19605_, 0, 60);
                 regenerated++;
             }
             eater.discard();
