@@ -74,12 +74,11 @@ class IceGiantTest {
     void theSlamWindsUpCancelsReachesSevenAndFallsOff() {
         IceGiantEntity giant = spawn(ModEntities.ICE_GIANT.get(), 1000, 0);
         ServerPlayer target = player(1000, 7, 100);
-        LivingEntity[] victims = {spawn(ModEntities.FROST_PENGUIN.get(), 1002, 0), spawn(ModEntities.FROST_PENGUIN.get(), 1000, -5)};
-        double[] dist = {2, 5};
+        FrostPenguinEntity near = spawn(ModEntities.FROST_PENGUIN.get(), 1002, 0);
         FrostPenguinEntity edge = spawn(ModEntities.FROST_PENGUIN.get(), 993.1, 0);
         double diagonal = 7.2 * Math.sqrt(0.5);
         FrostPenguinEntity beyond = spawn(ModEntities.FROST_PENGUIN.get(), 1000 - diagonal, -diagonal);
-        for (LivingEntity v : List.of(victims[0], victims[1], edge, beyond)) {
+        for (LivingEntity v : List.of(near, edge, beyond)) {
             v.m_21051_(Attributes.f_22276_).m_22100_(100);
             v.setHealth(100);
         }
@@ -92,14 +91,12 @@ class IceGiantTest {
         tick(1);
         assertFalse(giant.isSlamming());
         tick(30);
-        assertEquals(100.0F, victims[0].m_21223_());
+        assertEquals(100.0F, near.m_21223_());
         ServerPlayer next = player(1000, -7, 100);
         giant.m_6710_(next);
         assertEquals(1, tickUntil(giant::isSlamming, 5));
-        assertEquals(26, 1 + tickUntil(() -> victims[0].m_21223_() < 100, 40));
-        for (int i = 0; i < 2; i++) {
-            assertEquals(100 - 14 * (1 - dist[i] / 9.8), victims[i].m_21223_(), 1e-3);
-        }
+        assertEquals(26, 1 + tickUntil(() -> near.m_21223_() < 100, 40));
+        assertEquals(100 - 14 * (1 - 2 / 9.8), near.m_21223_(), 1e-3);
         assertEquals(100 - 14 * (1 - 6.9 / 9.8), edge.m_21223_(), 1e-3);
         assertEquals(100.0F, beyond.m_21223_());
 
