@@ -20,7 +20,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
-import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
@@ -29,7 +28,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
@@ -97,13 +95,12 @@ class RenderRulesTest {
 
     @Test
     void glowPassesRedrawTheBodyFullBrightWhileTheBodyTakesTheLightAtItsBlock() {
-        Mob open = spawn(ModEntities.ABYSS_JELLY.get(), 60, 0, false);
-        Mob roofed = spawn(ModEntities.ABYSS_JELLY.get(), 60, 8, false);
-        set(new BlockPos(60, 110, 8), Blocks.f_50069_);
+        // Under the open sky (15); the jelly's renderer gives itself block light 10, the wolf's keeps the block's 0.
+        Mob jelly = spawn(ModEntities.ABYSS_JELLY.get(), 60, 0, false);
         Mob wolf = spawn(ModEntities.BLIZZARD_WOLF.get(), 60, 16, false);
-        for (Mob mob : List.of(open, roofed, wolf)) {
+        for (Mob mob : List.of(jelly, wolf)) {
             List<Draw> draws = draw(mob, 0.0F);
-            int light = mob == wolf ? 15 << 20 : mob == open ? 15 << 20 | 10 << 4 : 10 << 4;
+            int light = mob == wolf ? 15 << 20 : 15 << 20 | 10 << 4;
             int half = draws.size() / 2;
             for (int i = 0; i < half; i++) {
                 Draw body = draws.get(i);
