@@ -3,35 +3,26 @@ package com.jaltafen.client;
 import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.jaltafen.TestWorld;
 import com.jaltafen.registry.ModEntities;
-import com.jaltafen.registry.ModItems;
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import net.minecraft.client.model.ArmedModel;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** The rules J28 rests on: animation inputs, baked poses, scale, glow passes, light and held items. */
+/** The rules J28 rests on: animation inputs, baked poses, scale, glow passes and light. */
 @ExtendWith(TestWorld.class)
 class RenderRulesTest {
     private static final float DEG = (float) Math.PI / 180.0F;
@@ -40,7 +31,7 @@ class RenderRulesTest {
 
     @Test
     void partsStartAtTheirBakedPosesAndFollowHeadAndStride() {
-        Mob archer = spawn(ModEntities.FROST_ARCHER.get(), 0, 0, false);
+        Mob archer = spawn(ModEntities.FROST_ARCHER.get(), 0, 0);
         archer.setYRot(10);
         archer.yHeadRot = 350;
         archer.setXRot(30);
@@ -50,7 +41,7 @@ class RenderRulesTest {
         assertEquals(Math.cos(30 * DEG), head[5], 1e-5);
         assertEquals(-Math.sin(30 * DEG), head[6], 1e-5);
         // the turn is taken the short way round: the jelly turns a quarter of -20 degrees, not of 340
-        Mob jelly = spawn(ModEntities.ABYSS_JELLY.get(), 0, 8, false);
+        Mob jelly = spawn(ModEntities.ABYSS_JELLY.get(), 0, 8);
         jelly.setYRot(10);
         jelly.yHeadRot = 350;
         assertEquals(Math.cos(-5 * DEG), cube(draw(jelly, 1.0F), 0, 0).m[0], 1e-5);
@@ -77,7 +68,7 @@ class RenderRulesTest {
 
     @Test
     void iceGiantIsDrawnAtTwiceItsModelSizeGlowIncluded() {
-        Mob giant = spawn(ModEntities.ICE_GIANT.get(), 40, 0, false);
+        Mob giant = spawn(ModEntities.ICE_GIANT.get(), 40, 0);
         server.tickServer();
         List<Draw> scaled = draw(giant, 0.5F);
         LivingEntityRenderer<?, ?> renderer = (LivingEntityRenderer<?, ?>) dispatcher.getRenderer(giant);
@@ -96,8 +87,8 @@ class RenderRulesTest {
     @Test
     void glowPassesRedrawTheBodyFullBrightWhileTheBodyTakesTheLightAtItsBlock() {
         // Under the open sky (15); the jelly's renderer gives itself block light 10, the wolf's keeps the block's 0.
-        Mob jelly = spawn(ModEntities.ABYSS_JELLY.get(), 60, 0, false);
-        Mob wolf = spawn(ModEntities.BLIZZARD_WOLF.get(), 60, 16, false);
+        Mob jelly = spawn(ModEntities.ABYSS_JELLY.get(), 60, 0);
+        Mob wolf = spawn(ModEntities.BLIZZARD_WOLF.get(), 60, 16);
         for (Mob mob : List.of(jelly, wolf)) {
             List<Draw> draws = draw(mob, 0.0F);
             int light = mob == wolf ? 15 << 20 : 15 << 20 | 10 << 4;
@@ -116,39 +107,8 @@ class RenderRulesTest {
         }
     }
 
-    @Test
-    void archerAndAxemanHoldTheirItemsAtTheirHands() {
-        Mob archer = spawn(ModEntities.FROST_ARCHER.get(), 80, 0, true);
-        archer.setAggressive(true);
-        Mob axeman = spawn(ModEntities.FROST_AXEMAN.get(), 80, 8, true);
-        axeman.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_42446_));
-        Mob bare = spawn(ModEntities.FROST_AXEMAN.get(), 80, 16, false);
-        assertTrue(draw(bare, 0.5F).stream().allMatch(d -> d.item == null));
-
-        for (Mob mob : List.of(archer, axeman)) {
-            List<Draw> items = draw(mob, 0.5F).stream().filter(d -> d.item != null).toList();
-            List<HumanoidArm> arms = mob == archer ? List.of(HumanoidArm.RIGHT) : List.of(HumanoidArm.RIGHT, HumanoidArm.LEFT);
-            assertEquals(arms.size(), items.size());
-            for (int i = 0; i < arms.size(); i++) {
-                InteractionHand hand = i == 0 ? InteractionHand.MAIN_HAND : InteractionHand.OFF_HAND;
-                assertTrue(mob.m_21120_(hand) == items.get(i).item);
-                PoseStack pose = new PoseStack();
-                pose.translate(mob.m_20185_(), mob.m_20186_(), mob.m_20189_());
-                ((ArmedModel) ((LivingEntityRenderer<?, ?>) dispatcher.getRenderer(mob)).getModel()).m_6002_(arms.get(i), pose);
-                pose.translate(0, 0.625, 0);
-                assertArrayEquals(pose.last().matrix(), items.get(i).m, 1e-5F);
-            }
-        }
-        assertEquals(Items.f_42411_, archer.m_21120_(InteractionHand.MAIN_HAND).getItem());
-        assertEquals(ModItems.FROSTITE_AXE.get(), axeman.m_21120_(InteractionHand.MAIN_HAND).getItem());
-    }
-
-    private Mob spawn(EntityType<?> type, double x, double z, boolean finalize) {
-        Mob mob = (Mob) type.m_20615_(level);
-        mob.m_7678_(x, 100, z, 0, 0);
-        if (finalize) mob.m_6518_(level, level.m_6436_(mob.m_20183_()), MobSpawnType.NATURAL, null, null);
-        level.m_7967_(mob);
-        return mob;
+    private static Mob spawn(EntityType<?> type, double x, double z) {
+        return (Mob) addEntity(type, x, 100, z);
     }
 
     private List<Draw> draw(Mob mob, float partialTick) {
@@ -158,23 +118,12 @@ class RenderRulesTest {
     }
 
     private static MultiBufferSource recorder(List<Draw> draws) {
-        return type -> new VertexConsumer() {
-            @Override
-            public void cube(PoseStack.Pose pose, ModelPart.Cube cube, int light, int overlay,
-                             float r, float g, float b, float a) {
-                draws.add(new Draw(type, pose.matrix(), cube, null, light));
-            }
-
-            @Override
-            public void item(PoseStack.Pose pose, ItemStack stack, int light) {
-                draws.add(new Draw(type, pose.matrix(), null, stack, light));
-            }
-        };
+        return type -> (pose, cube, light, overlay, r, g, b, a) -> draws.add(new Draw(type, pose.matrix(), cube, light));
     }
 
     /** The first drawn cube with this texture offset. */
     private static Draw cube(List<Draw> draws, int u, int v) {
-        return draws.stream().filter(d -> d.cube != null && d.cube.texU() == u && d.cube.texV() == v).findFirst().orElseThrow();
+        return draws.stream().filter(d -> d.cube.texU() == u && d.cube.texV() == v).findFirst().orElseThrow();
     }
 
     /** The cube's minimum corner, relative to the origin of the drawn mob at (x, 100, z). */
@@ -187,6 +136,6 @@ class RenderRulesTest {
         return new float[] {p[0] - 40, p[1] - 100, p[2]};
     }
 
-    private record Draw(RenderType type, float[] m, ModelPart.Cube cube, ItemStack item, int light) {
+    private record Draw(RenderType type, float[] m, ModelPart.Cube cube, int light) {
     }
 }
