@@ -9,8 +9,4 @@ public enum ChatFormatting {
     ChatFormatting(char code) {
         this.code = code;
     }
-
-    public char getChar() {
-        return code;
-    }
 }

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.20.1 (not the real game): entries of one registry, by key
 package net.minecraft.core;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import javax.annotation.Nullable;
 
@@ -32,13 +30,5 @@ public class Registry<T> {
     @Nullable
     public T m_6246_(@Nullable ResourceKey<T> entryKey) {
         return entries.get(entryKey);
-    }
-
-    public Set<ResourceKey<T>> keySet() {
-        return Collections.unmodifiableSet(entries.keySet());
-    }
-
-    public int size() {
-        return entries.size();
     }
 }

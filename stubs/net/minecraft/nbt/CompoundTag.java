@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.20.1 (not the real game): a map of named tag values
 package net.minecraft.nbt;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import javax.annotation.Nullable;
 
@@ -64,10 +62,6 @@ public class CompoundTag implements Tag {
 
     public boolean contains(String key) {
         return values.containsKey(key);
-    }
-
-    public Set<String> getAllKeys() {
-        return Collections.unmodifiableSet(values.keySet());
     }
 
     @Override

@@ -44,10 +44,6 @@ public class MinecraftServer {
         tasks.add(task);
     }
 
-    public int getTickCount() {
-        return tickCount;
-    }
-
     /** One server tick: every level ticks, then the queued tasks run (tasks they queue run too). */
     public void tickServer() {
         tickCount++;

@@ -40,14 +40,6 @@ public abstract class BossEvent {
         this.color = color;
     }
 
-    public BossBarOverlay getOverlay() {
-        return overlay;
-    }
-
-    public boolean shouldDarkenScreen() {
-        return darkenScreen;
-    }
-
     public BossEvent m_7003_(boolean darkenScreen) {
         this.darkenScreen = darkenScreen;
         return this;

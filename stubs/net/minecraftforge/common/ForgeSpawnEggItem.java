@@ -30,11 +30,6 @@ public class ForgeSpawnEggItem extends Item {
         return type.get();
     }
 
-    /** Tint of layer 0 (background) or 1 (spots). */
-    public int getColor(int tintIndex) {
-        return tintIndex == 0 ? backgroundColor : highlightColor;
-    }
-
     /**
      * Used on a block: the mob is created, placed in the clicked block if it has no collision shape
      * (else in front of the clicked face), finalized and added; one egg is used up.

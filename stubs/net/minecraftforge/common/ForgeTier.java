@@ -34,33 +34,13 @@ public class ForgeTier implements Tier {
     }
 
     @Override
-    public float getSpeed() {
-        return speed;
-    }
-
-    @Override
     public float getAttackDamageBonus() {
         return attackDamageBonus;
-    }
-
-    @Override
-    public int getLevel() {
-        return level;
-    }
-
-    @Override
-    public int getEnchantmentValue() {
-        return enchantmentValue;
     }
 
     /** Built on first use, so the repair item may be registered after the tier was created. */
     @Override
     public Ingredient getRepairIngredient() {
         return repairIngredient.get();
-    }
-
-    /** The blocks that need at least this tier to mine. */
-    public TagKey<Block> getTag() {
-        return tag;
     }
 }

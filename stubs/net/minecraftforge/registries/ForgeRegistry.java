@@ -74,17 +74,14 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         return name;
     }
 
-    @Override
     public V getValue(ResourceLocation id) {
         return entries.get(id);
     }
 
-    @Override
     public boolean containsKey(ResourceLocation id) {
         return entries.containsKey(id);
     }
 
-    @Override
     public Map<ResourceLocation, V> getEntries() {
         return Collections.unmodifiableMap(entries);
     }

@@ -72,12 +72,5 @@ public class PoseStack {
         public float[] matrix() {
             return m.clone();
         }
-
-        public float[] transform(float x, float y, float z) {
-            return new float[] {
-                    m[0] * x + m[1] * y + m[2] * z + m[3],
-                    m[4] * x + m[5] * y + m[6] * z + m[7],
-                    m[8] * x + m[9] * y + m[10] * z + m[11]};
-        }
     }
 }

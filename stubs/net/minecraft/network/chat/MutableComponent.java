@@ -23,10 +23,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public boolean isTranslatable() {
-        return translatable;
-    }
-
     public List<ChatFormatting> getFormatting() {
         return Collections.unmodifiableList(formatting);
     }

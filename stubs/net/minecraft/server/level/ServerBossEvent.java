@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (not the real game): a boss bar shown to a set of players
 package net.minecraft.server.level;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -24,9 +22,5 @@ public class ServerBossEvent extends BossEvent {
     public void m_6539_(ServerPlayer player) {
         players.remove(player);
         player.bossBars.remove(this);
-    }
-
-    public Collection<ServerPlayer> getPlayers() {
-        return Collections.unmodifiableSet(players);
     }
 }

@@ -36,7 +36,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
         this.server = server;
     }
 
-    @Override
     public MinecraftServer m_7654_() {
         return server;
     }
@@ -46,7 +45,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return this;
     }
 
-    @Override
     public RegistryAccess m_9598_() {
         return server.registryAccess();
     }

@@ -35,10 +35,6 @@ public class ServerPlayer extends Player {
         return Collections.unmodifiableSet(bossBars);
     }
 
-    public ServerLevel serverLevel() {
-        return (ServerLevel) m_9236_();
-    }
-
     @Override
     public boolean m_5833_() {
         return spectator;

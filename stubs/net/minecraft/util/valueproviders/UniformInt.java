@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (not the real game): an int drawn uniformly from [min, max]
 package net.minecraft.util.valueproviders;
 
-import net.minecraft.util.RandomSource;
-
 public class UniformInt extends IntProvider {
     private final int min;
     private final int max;
@@ -17,20 +15,5 @@ public class UniformInt extends IntProvider {
             throw new IllegalArgumentException("Max must be at least min, min: " + min + ", max: " + max);
         }
         return new UniformInt(min, max);
-    }
-
-    @Override
-    public int sample(RandomSource random) {
-        return min + random.m_188503_(max - min + 1);
-    }
-
-    @Override
-    public int getMinValue() {
-        return min;
-    }
-
-    @Override
-    public int getMaxValue() {
-        return max;
     }
 }

@@ -18,19 +18,9 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    public String getMsgId() {
-        return msgId;
-    }
-
     /** The entity that caused the damage (the attacker). */
     @Nullable
     public Entity m_7639_() {
         return causingEntity;
-    }
-
-    /** The entity that dealt the damage directly (e.g. the arrow). */
-    @Nullable
-    public Entity m_7640_() {
-        return directEntity;
     }
 }

@@ -15,7 +15,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.portal.PortalInfo;
@@ -71,10 +70,6 @@ public abstract class Entity {
     /** Host hook: the level the entity now belongs to. */
     public void setLevel(Level level) {
         this.level = level;
-    }
-
-    public SynchedEntityData getEntityData() {
-        return f_19804_;
     }
 
     protected abstract void m_8097_();
@@ -224,10 +219,6 @@ public abstract class Entity {
         return false;
     }
 
-    public boolean m_6084_() {
-        return !removed;
-    }
-
     public boolean m_213877_() {
         return removed;
     }
@@ -283,11 +274,6 @@ public abstract class Entity {
         return customName != null;
     }
 
-    @Nullable
-    public Component getCustomName() {
-        return customName;
-    }
-
     public void m_6593_(@Nullable Component name) {
         this.customName = name;
     }
@@ -304,21 +290,10 @@ public abstract class Entity {
         return SoundSource.NEUTRAL;
     }
 
-    public boolean isSilent() {
-        return silent;
-    }
-
-    public void setSilent(boolean silent) {
-        this.silent = silent;
-    }
-
     protected void m_7355_(BlockPos pos, BlockState state) {
     }
 
     // ---- equipment, tracking ----
-
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-    }
 
     public void m_6457_(ServerPlayer player) {
     }

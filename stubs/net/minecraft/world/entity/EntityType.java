@@ -56,10 +56,6 @@ public class EntityType<T extends Entity> {
         return level.m_7967_(entity) ? entity : null;
     }
 
-    public MobCategory getCategory() {
-        return category;
-    }
-
     public float getWidth() {
         return width;
     }
@@ -68,17 +64,8 @@ public class EntityType<T extends Entity> {
         return height;
     }
 
-    public boolean fireImmune() {
-        return fireImmune;
-    }
-
     public int clientTrackingRange() {
         return clientTrackingRange;
-    }
-
-    /** The id given to the builder's build call. */
-    public String getBuilderId() {
-        return id;
     }
 
     public String getDescriptionId() {

@@ -61,10 +61,6 @@ public abstract class LivingEntity extends Entity {
 
     // ---- attributes and health ----
 
-    public AttributeMap getAttributes() {
-        return attributes;
-    }
-
     @Nullable
     public AttributeInstance m_21051_(Attribute attribute) {
         return attributes.getInstance(attribute);
@@ -91,7 +87,6 @@ public abstract class LivingEntity extends Entity {
         return health <= 0.0F;
     }
 
-    @Override
     public boolean m_6084_() {
         return !m_213877_() && health > 0.0F;
     }
@@ -119,10 +114,6 @@ public abstract class LivingEntity extends Entity {
         this.dead = true;
     }
 
-    public boolean isDead() {
-        return dead;
-    }
-
     /** After death the body stays 20 ticks, then is removed. */
     protected void tickDeath() {
         this.deathTime++;
@@ -143,11 +134,6 @@ public abstract class LivingEntity extends Entity {
     public void setLastHurtByMob(@Nullable LivingEntity mob) {
         this.lastHurtByMob = mob;
         this.lastHurtByMobTimestamp = this.f_19797_;
-    }
-
-    @Nullable
-    public Entity getLastHurtMob() {
-        return lastHurtMob;
     }
 
     public void setLastHurtMob(Entity entity) {
@@ -220,7 +206,6 @@ public abstract class LivingEntity extends Entity {
         return stack != null ? stack : ItemStack.f_41583_;
     }
 
-    @Override
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
         equipment.put(slot, stack);
     }

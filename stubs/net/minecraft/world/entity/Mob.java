@@ -76,10 +76,6 @@ public abstract class Mob extends LivingEntity {
         return lookControl;
     }
 
-    public MoveControl getMoveControl() {
-        return f_21342_;
-    }
-
     public PathNavigation m_21573_() {
         return navigation;
     }
@@ -99,10 +95,6 @@ public abstract class Mob extends LivingEntity {
 
     public void setAggressive(boolean aggressive) {
         this.aggressive = aggressive;
-    }
-
-    public int getExperienceReward() {
-        return f_21364_;
     }
 
     // ---- ticking ----
@@ -154,10 +146,6 @@ public abstract class Mob extends LivingEntity {
 
     protected boolean m_8028_() {
         return false;
-    }
-
-    public boolean shouldDespawnInPeaceful() {
-        return m_8028_();
     }
 
     public void m_21530_() {

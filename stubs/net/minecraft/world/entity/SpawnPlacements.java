@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import java.util.HashMap;
 import java.util.Map;
-import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -23,18 +22,6 @@ public class SpawnPlacements {
 
     public static boolean hasRule(EntityType<?> type) {
         return DATA_BY_TYPE.containsKey(type);
-    }
-
-    @Nullable
-    public static Type getPlacementType(EntityType<?> type) {
-        Data data = DATA_BY_TYPE.get(type);
-        return data == null ? null : data.placement();
-    }
-
-    @Nullable
-    public static Heightmap.Types getHeightmapType(EntityType<?> type) {
-        Data data = DATA_BY_TYPE.get(type);
-        return data == null ? null : data.heightmap();
     }
 
     /** A type without a registered rule may spawn. */

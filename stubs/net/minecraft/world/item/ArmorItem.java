@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
@@ -18,13 +17,9 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public ArmorMaterial getMaterial() { return material; }
-
     public Type getType() { return type; }
 
     public int getDefense() { return material.m_7366_(type); }
-
-    public float getToughness() { return material.m_6651_(); }
 
     public EquipmentSlot getEquipmentSlot() {
         return switch (type) {

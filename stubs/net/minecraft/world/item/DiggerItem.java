@@ -16,8 +16,6 @@ public class DiggerItem extends TieredItem {
 
     public float getAttackDamage() { return attackDamage; }
 
-    public float getAttackSpeed() { return attackSpeed; }
-
     /** hurtEnemy: tools wear twice as fast when used as weapons. */
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {

@@ -9,10 +9,6 @@ public class TieredItem extends Item {
         this.tier = tier;
     }
 
-    public Tier getTier() {
-        return tier;
-    }
-
     /** Mended by the tier's repair ingredient. */
     @Override
     public boolean isValidRepairItem(ItemStack stack, ItemStack repair) {

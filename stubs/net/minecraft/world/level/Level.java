@@ -18,7 +18,6 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
@@ -98,17 +97,10 @@ public abstract class Level implements LevelAccessor {
     }
 
     @Override
-    @Nullable
-    public MinecraftServer m_7654_() {
-        return null;
-    }
-
-    @Override
     public int m_141937_() {
         return minBuildHeight;
     }
 
-    @Override
     public int m_151558_() {
         return minBuildHeight + height;
     }
@@ -228,7 +220,6 @@ public abstract class Level implements LevelAccessor {
         return m_45527_(pos) ? Math.max(0, 15 - skyDarken) : 0;
     }
 
-    @Override
     public boolean m_45786_(Entity entity) {
         AABB box = entity.m_20191_();
         BlockPos.MutableBlockPos p = new BlockPos.MutableBlockPos();
@@ -264,16 +255,10 @@ public abstract class Level implements LevelAccessor {
         biomes.put(biomeCell(pos), biome);
     }
 
-    /** The biome of every cell not set on its own. */
-    public void setDefaultBiome(ResourceKey<Biome> biome) {
-        this.defaultBiome = biome;
-    }
-
     private static BlockPos biomeCell(BlockPos pos) {
         return new BlockPos(pos.m_123341_() >> 2, pos.m_123342_() >> 2, pos.m_123343_() >> 2);
     }
 
-    @Override
     public ChunkAccess m_6325_(int chunkX, int chunkZ) {
         return chunks.computeIfAbsent(new ChunkPos(chunkX, chunkZ), ChunkAccess::new);
     }
@@ -325,12 +310,10 @@ public abstract class Level implements LevelAccessor {
                         float volume, float pitch) {
     }
 
-    @Override
     public void m_5594_(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         m_6263_(except, pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, sound, source, volume, pitch);
     }
 
-    @Override
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
     }
 }

@@ -4,33 +4,19 @@ package net.minecraft.world.level;
 import java.util.List;
 import java.util.function.Predicate;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
 
 public interface LevelAccessor extends LevelReader, LevelWriter {
-    void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz);
-
     DifficultyInstance m_6436_(BlockPos pos);
 
     Difficulty m_46791_();
 
     RandomSource m_213780_();
-
-    @Nullable
-    MinecraftServer m_7654_();
-
-    void m_5594_(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
 
     <T extends Entity> List<T> m_6443_(Class<T> clazz, AABB box, Predicate<? super T> filter);
 

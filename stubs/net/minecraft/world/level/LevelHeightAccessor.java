@@ -4,7 +4,4 @@ package net.minecraft.world.level;
 public interface LevelHeightAccessor {
     /** Lowest y inside the world. */
     int m_141937_();
-
-    /** First y above the world (exclusive top). */
-    int m_151558_();
 }

@@ -3,16 +3,11 @@ package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public interface LevelReader extends BlockGetter, LevelHeightAccessor {
     Holder<Biome> m_204166_(BlockPos pos);
-
-    ChunkAccess m_6325_(int chunkX, int chunkZ);
 
     /** First free y above the column's topmost block of the heightmap's kind. */
     int m_6924_(Heightmap.Types type, int x, int z);
@@ -21,12 +16,7 @@ public interface LevelReader extends BlockGetter, LevelHeightAccessor {
         return m_8055_(pos).m_60795_();
     }
 
-    RegistryAccess m_9598_();
-
     boolean m_45527_(BlockPos pos);
 
     int m_45524_(BlockPos pos, int skyDarken);
-
-    /** The entity's box overlaps no block collision shape. */
-    boolean m_45786_(Entity entity);
 }

@@ -26,12 +26,4 @@ public class Event {
         }
         canceled = cancel;
     }
-
-    public Result getResult() {
-        return result;
-    }
-
-    public void setResult(Result value) {
-        result = value;
-    }
 }

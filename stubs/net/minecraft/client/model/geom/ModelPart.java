@@ -33,14 +33,6 @@ public final class ModelPart {
         return child;
     }
 
-    public Map<String, ModelPart> children() {
-        return children;
-    }
-
-    public List<Cube> cubes() {
-        return cubes;
-    }
-
     /** Sets the pose and remembers it as the initial one. */
     public void setInitialPose(PartPose pose) {
         this.initialPose = pose;
@@ -50,10 +42,6 @@ public final class ModelPart {
         f_104203_ = pose.xRot();
         f_104204_ = pose.yRot();
         f_104205_ = pose.zRot();
-    }
-
-    public PartPose getInitialPose() {
-        return initialPose;
     }
 
     /** Pivot offsets are in model pixels (1/16 block); rotations apply Z, then Y, then X. */

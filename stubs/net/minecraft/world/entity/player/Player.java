@@ -62,8 +62,6 @@ public abstract class Player extends LivingEntity {
 
     public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
 
-    public float getSaturationLevel() { return saturation; }
-
     /** canEat: hungry, or in creative. */
     public boolean canEat() {
         return foodLevel < 20 || abilities.f_35937_;
@@ -74,10 +72,6 @@ public abstract class Player extends LivingEntity {
         ItemStack stack = m_21120_(hand);
         this.usingHand = hand;
         this.useItemRemaining = stack.getItem().getUseDuration(stack);
-    }
-
-    public boolean isUsingItem() {
-        return usingHand != null;
     }
 
     /** eat: nutrition fills the food bar (max 20), saturation up to the food level; then the effects. */

@@ -52,10 +52,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return defaultState;
     }
 
-    public StateDefinition<Block, BlockState> getStateDefinition() {
-        return f_49792_;
-    }
-
     /** animateTick: client display tick. */
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {
     }

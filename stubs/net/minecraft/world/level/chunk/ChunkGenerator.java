@@ -13,10 +13,6 @@ public class ChunkGenerator {
         this.surfaceHeight = surfaceHeight;
     }
 
-    public void setSurfaceHeight(int surfaceHeight) {
-        this.surfaceHeight = surfaceHeight;
-    }
-
     /** y of the top occupied block of the column. */
     public int m_223235_(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState randomState) {
         return surfaceHeight - 1;

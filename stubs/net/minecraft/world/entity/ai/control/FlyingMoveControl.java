@@ -12,12 +12,4 @@ public class FlyingMoveControl extends MoveControl {
         this.maxTurn = maxTurn;
         this.hoversInPlace = hoversInPlace;
     }
-
-    public int getMaxTurn() {
-        return maxTurn;
-    }
-
-    public boolean hoversInPlace() {
-        return hoversInPlace;
-    }
 }

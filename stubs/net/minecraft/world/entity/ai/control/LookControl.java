@@ -26,20 +26,4 @@ public class LookControl {
         this.xMaxRotAngle = maxPitch;
         this.hasWanted = true;
     }
-
-    public boolean isLookingAtTarget() {
-        return hasWanted;
-    }
-
-    public double getWantedX() {
-        return wantedX;
-    }
-
-    public double getWantedY() {
-        return wantedY;
-    }
-
-    public double getWantedZ() {
-        return wantedZ;
-    }
 }

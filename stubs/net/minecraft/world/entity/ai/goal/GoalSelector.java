@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.EnumMap;
 import java.util.List;
@@ -16,10 +15,6 @@ public class GoalSelector {
     public void m_25352_(int priority, Goal goal) {
         availableGoals.add(new WrappedGoal(priority, goal));
         availableGoals.sort(Comparator.comparingInt(WrappedGoal::getPriority));
-    }
-
-    public List<WrappedGoal> getAvailableGoals() {
-        return Collections.unmodifiableList(availableGoals);
     }
 
     public List<WrappedGoal> getRunningGoals() {

@@ -30,8 +30,4 @@ public class PanicGoal extends Goal {
     public void m_8041_() {
         running = false;
     }
-
-    public boolean isRunning() {
-        return running;
-    }
 }

@@ -19,12 +19,4 @@ public class FlyingPathNavigation extends PathNavigation {
     public void m_26443_(boolean canPassDoors) {
         this.canPassDoors = canPassDoors;
     }
-
-    public boolean canOpenDoors() {
-        return canOpenDoors;
-    }
-
-    public boolean canPassDoors() {
-        return canPassDoors;
-    }
 }

@@ -19,14 +19,6 @@ public class PathNavigation {
         this.canFloat = canFloat;
     }
 
-    public boolean canFloat() {
-        return canFloat;
-    }
-
-    public boolean isInProgress() {
-        return inProgress;
-    }
-
     public void m_26573_() {
         this.inProgress = false;
     }

@@ -14,10 +14,6 @@ public abstract class BlockEntity {
         this.blockState = state;
     }
 
-    public BlockPos getBlockPos() { return worldPosition; }
-
-    public BlockState getBlockState() { return blockState; }
-
     /** load: read saved data. */
     public void m_142466_(CompoundTag tag) {
     }

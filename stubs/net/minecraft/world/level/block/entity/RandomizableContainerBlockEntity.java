@@ -33,6 +33,4 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity {
 
     @Nullable
     public ResourceLocation getLootTable() { return lootTable; }
-
-    public long getLootTableSeed() { return lootTableSeed; }
 }

@@ -23,10 +23,6 @@ public abstract class BlockBehaviour {
         this.properties = properties;
     }
 
-    public Properties properties() {
-        return properties;
-    }
-
     /** canSurvive: may the state stay at pos. */
     public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) {
         return true;
@@ -152,15 +148,5 @@ public abstract class BlockBehaviour {
             this.isAir = true;
             return this;
         }
-
-        public float getDestroyTime() { return destroyTime; }
-
-        public float getExplosionResistance() { return explosionResistance; }
-
-        public SoundType getSoundType() { return soundType; }
-
-        public OffsetType getOffsetType() { return offsetType; }
-
-        public boolean requiresCorrectTool() { return requiresCorrectToolForDrops; }
     }
 }

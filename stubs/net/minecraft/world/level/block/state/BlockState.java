@@ -54,10 +54,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return props().replaceable;
     }
 
-    public int getLightEmission() {
-        return props().lightEmission.applyAsInt(this);
-    }
-
     /** getFluidState: the fluid the block holds. */
     public FluidState m_60819_() {
         return owner.getFluidState(this);

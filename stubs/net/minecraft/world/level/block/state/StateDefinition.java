@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,12 +36,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         for (S state : table.values()) state.setTable(table);
         this.states = List.copyOf(table.values());
     }
-
-    public O getOwner() { return owner; }
-
-    public List<Property<?>> getProperties() { return properties; }
-
-    public List<S> getPossibleStates() { return Collections.unmodifiableList(states); }
 
     /** any: the first state (every property at its first value). */
     public S m_61090_() {

@@ -27,10 +27,6 @@ public class FeaturePlaceContext<FC extends FeatureConfiguration> {
         return level;
     }
 
-    public ChunkGenerator chunkGenerator() {
-        return chunkGenerator;
-    }
-
     public RandomSource m_225041_() {
         return random;
     }

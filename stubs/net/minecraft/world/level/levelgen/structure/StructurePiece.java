@@ -49,10 +49,6 @@ public abstract class StructurePiece {
     public abstract void m_213694_(WorldGenLevel level, StructureManager structureManager, ChunkGenerator generator,
                                    RandomSource random, BoundingBox chunkBox, ChunkPos chunkPos, BlockPos pivot);
 
-    public BoundingBox getBoundingBox() {
-        return f_73383_;
-    }
-
     public StructurePieceType getType() {
         return type;
     }

@@ -2,5 +2,4 @@
 package net.minecraft.world.level.levelgen.structure;
 
 public interface StructurePieceAccessor {
-    void m_142679_(StructurePiece piece);
 }

@@ -10,7 +10,6 @@ import java.util.List;
 public class StructurePiecesBuilder implements StructurePieceAccessor {
     private final List<StructurePiece> pieces = new ArrayList<>();
 
-    @Override
     public void m_142679_(StructurePiece piece) {
         pieces.add(piece);
     }
