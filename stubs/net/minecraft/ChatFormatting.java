@@ -2,11 +2,5 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    AQUA('b');
-
-    private final char code;
-
-    ChatFormatting(char code) {
-        this.code = code;
-    }
+    AQUA
 }

@@ -12,6 +12,6 @@ public interface Codec<A> {
     }
 
     default MapCodec<A> fieldOf(String name) {
-        return new MapCodec<>(name, this);
+        return new MapCodec<>();
     }
 }

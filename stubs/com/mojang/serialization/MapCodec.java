@@ -6,16 +6,8 @@ import java.util.function.Function;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 public class MapCodec<A> {
-    private final String name;
-    private final Codec<A> codec;
-
-    public MapCodec(String name, Codec<A> codec) {
-        this.name = name;
-        this.codec = codec;
-    }
-
     /** The field together with how to read it from the record O. */
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return new RecordCodecBuilder<>(this, getter);
+        return new RecordCodecBuilder<>();
     }
 }

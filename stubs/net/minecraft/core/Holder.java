@@ -12,11 +12,9 @@ public interface Holder<T> {
     /** A holder that knows its key. */
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
-        private final T value;
 
-        public Reference(ResourceKey<T> key, T value) {
+        public Reference(ResourceKey<T> key) {
             this.key = key;
-            this.value = value;
         }
 
         @Override

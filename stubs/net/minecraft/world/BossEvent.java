@@ -7,13 +7,10 @@ public abstract class BossEvent {
     protected Component name;
     protected float progress = 1.0F;
     protected BossBarColor color;
-    protected BossBarOverlay overlay;
-    protected boolean darkenScreen;
 
     public BossEvent(Component name, BossBarColor color, BossBarOverlay overlay) {
         this.name = name;
         this.color = color;
-        this.overlay = overlay;
     }
 
     public Component getName() {
@@ -41,7 +38,6 @@ public abstract class BossEvent {
     }
 
     public BossEvent m_7003_(boolean darkenScreen) {
-        this.darkenScreen = darkenScreen;
         return this;
     }
 

@@ -4,18 +4,9 @@ package com.mojang.serialization.codecs;
 import java.util.function.Function;
 
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
 
-/** One field of record O (its MapCodec and getter); decoding is not rebuilt, so the built codec stays inert. */
+/** One field of record O; decoding is not rebuilt, so the built codec stays inert. */
 public class RecordCodecBuilder<O, F> {
-    private final MapCodec<F> field;
-    private final Function<O, F> getter;
-
-    public RecordCodecBuilder(MapCodec<F> field, Function<O, F> getter) {
-        this.field = field;
-        this.getter = getter;
-    }
-
     public static <O> Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
         builder.apply(new Instance<>());
         return new Codec<>() {
@@ -24,25 +15,24 @@ public class RecordCodecBuilder<O, F> {
 
     public static final class Instance<O> {
         public <T1> P1<O, T1> group(RecordCodecBuilder<O, T1> t1) {
-            return new P1<>(t1);
+            return new P1<>();
         }
 
         public <T1, T2, T3, T4> P4<O, T1, T2, T3, T4> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2,
                 RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4) {
-            return new P4<>(t1, t2, t3, t4);
+            return new P4<>();
         }
     }
 
-    public record P1<O, T1>(RecordCodecBuilder<O, T1> t1) {
+    public static final class P1<O, T1> {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<T1, O> constructor) {
-            return new RecordCodecBuilder<>(null, Function.identity());
+            return new RecordCodecBuilder<>();
         }
     }
 
-    public record P4<O, T1, T2, T3, T4>(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2,
-            RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4) {
+    public static final class P4<O, T1, T2, T3, T4> {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function4<T1, T2, T3, T4, O> constructor) {
-            return new RecordCodecBuilder<>(null, Function.identity());
+            return new RecordCodecBuilder<>();
         }
     }
 

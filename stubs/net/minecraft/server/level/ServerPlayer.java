@@ -21,14 +21,12 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public class ServerPlayer extends Player {
-    public final MinecraftServer server;
     private boolean spectator;
     /** The boss bars this player's client is shown (the packets are not rebuilt). */
     final Set<ServerBossEvent> bossBars = new LinkedHashSet<>();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level) {
         super(level);
-        this.server = server;
     }
 
     public Set<ServerBossEvent> getBossBars() {
@@ -89,7 +87,6 @@ public class ServerPlayer extends Player {
         if (!target.m_6469_(m_269291_().playerAttack(this), damage)) {
             return false;
         }
-        setLastHurtMob(target);
         if (!weapon.isEmpty() && target instanceof LivingEntity living) {
             weapon.getItem().m_7579_(weapon, living, this);
             if (weapon.isEmpty()) {

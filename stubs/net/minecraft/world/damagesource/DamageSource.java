@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): a kind of damage and who caused it
+// Stand-in for Minecraft 1.20.1 (not the real game): who caused a damage
 package net.minecraft.world.damagesource;
 
 import javax.annotation.Nullable;
@@ -6,15 +6,10 @@ import javax.annotation.Nullable;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    private final String msgId;
-    @Nullable
-    private final Entity directEntity;
     @Nullable
     private final Entity causingEntity;
 
-    public DamageSource(String msgId, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-        this.msgId = msgId;
-        this.directEntity = directEntity;
+    public DamageSource(@Nullable Entity causingEntity) {
         this.causingEntity = causingEntity;
     }
 

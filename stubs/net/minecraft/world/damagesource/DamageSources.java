@@ -6,11 +6,11 @@ import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
     public DamageSource m_269333_(LivingEntity mob) {
-        return new DamageSource("mob", mob, mob);
+        return new DamageSource(mob);
     }
 
     /** playerAttack: a player's melee hit. */
     public DamageSource playerAttack(Player player) {
-        return new DamageSource("player", player, player);
+        return new DamageSource(player);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): an entity type (factory, category, size, id)
+// Stand-in for Minecraft 1.20.1 (not the real game): an entity type (factory, size, id)
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
@@ -18,20 +18,15 @@ public class EntityType<T extends Entity> {
             .m_20699_(0.6F, 1.99F).m_20702_(8).m_20712_("stray");
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
-    private final boolean fireImmune;
     private final int clientTrackingRange;
     private final String id;
 
-    public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height,
-                      boolean fireImmune, int clientTrackingRange, String id) {
+    public EntityType(EntityFactory<T> factory, float width, float height, int clientTrackingRange, String id) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
-        this.fireImmune = fireImmune;
         this.clientTrackingRange = clientTrackingRange;
         this.id = id;
     }
@@ -83,19 +78,16 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
-        private boolean fireImmune;
         private int clientTrackingRange = 5;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> m_20699_(float width, float height) {
@@ -110,12 +102,11 @@ public class EntityType<T extends Entity> {
         }
 
         public Builder<T> m_20719_() {
-            this.fireImmune = true;
             return this;
         }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, width, height, fireImmune, clientTrackingRange, id);
+            return new EntityType<>(factory, width, height, clientTrackingRange, id);
         }
     }
 }

@@ -36,16 +36,12 @@ public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
-    private boolean dead;
     protected int deathTime;
     @Nullable
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
-    @Nullable
-    private Entity lastHurtMob;
     public boolean swinging;
     public int swingTime;
-    public InteractionHand swingingArm = InteractionHand.MAIN_HAND;
     private float attackAnim;
     private float oAttackAnim;
 
@@ -104,14 +100,7 @@ public abstract class LivingEntity extends Entity {
             setLastHurtByMob(living);
         }
         setHealth(health - amount);
-        if (isDeadOrDying()) {
-            die(source);
-        }
         return true;
-    }
-
-    public void die(DamageSource source) {
-        this.dead = true;
     }
 
     /** After death the body stays 20 ticks, then is removed. */
@@ -136,12 +125,7 @@ public abstract class LivingEntity extends Entity {
         this.lastHurtByMobTimestamp = this.f_19797_;
     }
 
-    public void setLastHurtMob(Entity entity) {
-        this.lastHurtMob = entity;
-    }
-
     public boolean m_7327_(Entity target) {
-        setLastHurtMob(target);
         return false;
     }
 
@@ -256,7 +240,6 @@ public abstract class LivingEntity extends Entity {
         if (!swinging || swingTime >= SWING_DURATION / 2 || swingTime < 0) {
             this.swingTime = -1;
             this.swinging = true;
-            this.swingingArm = hand;
         }
     }
 

@@ -124,7 +124,6 @@ public abstract class Mob extends LivingEntity {
                 living.m_147240_(knockback * 0.5F, Mth.m_14031_(yaw), -Mth.m_14089_(yaw));
                 m_20256_(m_20184_().m_82542_(0.6D, 1.0D, 0.6D));
             }
-            setLastHurtMob(target);
         }
         return hurt;
     }

@@ -9,27 +9,24 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
 
 public class SpawnPlacements {
-    private static final Map<EntityType<?>, Data> DATA_BY_TYPE = new HashMap<>();
-
-    private record Data(Type placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {
-    }
+    private static final Map<EntityType<?>, SpawnPredicate<?>> PREDICATES = new HashMap<>();
 
     /** Host hook: stores (or replaces) the rule of a type, as SpawnPlacementRegisterEvent asks. */
     public static <T extends Entity> void register(EntityType<T> type, Type placement, Heightmap.Types heightmap,
                                                    SpawnPredicate<T> predicate) {
-        DATA_BY_TYPE.put(type, new Data(placement, heightmap, predicate));
+        PREDICATES.put(type, predicate);
     }
 
     public static boolean hasRule(EntityType<?> type) {
-        return DATA_BY_TYPE.containsKey(type);
+        return PREDICATES.containsKey(type);
     }
 
     /** A type without a registered rule may spawn. */
     @SuppressWarnings("unchecked")
     public static <T extends Entity> boolean checkSpawnRules(EntityType<T> type, ServerLevelAccessor level,
                                                              MobSpawnType reason, BlockPos pos, RandomSource random) {
-        Data data = DATA_BY_TYPE.get(type);
-        return data == null || ((SpawnPredicate<T>) data.predicate()).test(type, level, reason, pos, random);
+        SpawnPredicate<T> predicate = (SpawnPredicate<T>) PREDICATES.get(type);
+        return predicate == null || predicate.test(type, level, reason, pos, random);
     }
 
     public enum Type {

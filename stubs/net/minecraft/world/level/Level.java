@@ -84,7 +84,7 @@ public abstract class Level implements LevelAccessor {
 
     @Override
     public DifficultyInstance m_6436_(BlockPos pos) {
-        return new DifficultyInstance(difficulty);
+        return new DifficultyInstance();
     }
 
     @Override
@@ -247,7 +247,7 @@ public abstract class Level implements LevelAccessor {
     @Override
     public Holder<Biome> m_204166_(BlockPos pos) {
         ResourceKey<Biome> key = biomes.getOrDefault(biomeCell(pos), defaultBiome);
-        return biomeHolders.computeIfAbsent(key, k -> new Holder.Reference<>(k, new Biome()));
+        return biomeHolders.computeIfAbsent(key, k -> new Holder.Reference<>(k));
     }
 
     /** Sets the biome of the 4x4x4 cell holding pos. */
@@ -260,7 +260,7 @@ public abstract class Level implements LevelAccessor {
     }
 
     public ChunkAccess m_6325_(int chunkX, int chunkZ) {
-        return chunks.computeIfAbsent(new ChunkPos(chunkX, chunkZ), ChunkAccess::new);
+        return chunks.computeIfAbsent(new ChunkPos(chunkX, chunkZ), p -> new ChunkAccess());
     }
 
     // ---- entities ----

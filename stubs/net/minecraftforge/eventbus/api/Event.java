@@ -1,15 +1,8 @@
-// Stand-in for Forge 47 (not the real Forge): base of all bus events, with cancel state and result
+// Stand-in for Forge 47 (not the real Forge): base of all bus events, with cancel state
 package net.minecraftforge.eventbus.api;
 
 public class Event {
-    public enum Result {
-        DENY,
-        DEFAULT,
-        ALLOW
-    }
-
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     /** Cancelable events override this to return true. */
     public boolean isCancelable() {

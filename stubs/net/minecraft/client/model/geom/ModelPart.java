@@ -20,7 +20,6 @@ public final class ModelPart {
     public boolean visible = true;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
-    private PartPose initialPose = PartPose.f_171404_;
 
     public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
         this.cubes = List.copyOf(cubes);
@@ -33,9 +32,8 @@ public final class ModelPart {
         return child;
     }
 
-    /** Sets the pose and remembers it as the initial one. */
+    /** Sets the pose. */
     public void setInitialPose(PartPose pose) {
-        this.initialPose = pose;
         f_104200_ = pose.x();
         f_104201_ = pose.y();
         f_104202_ = pose.z();
@@ -67,8 +65,7 @@ public final class ModelPart {
         poseStack.popPose();
     }
 
-    /** A box in model pixels with its texture offset on a texture of the given size. */
-    public record Cube(int texU, int texV, float minX, float minY, float minZ, float maxX, float maxY, float maxZ,
-                       boolean mirror, int texWidth, int texHeight) {
+    /** A box's corner in model pixels with its texture offset. */
+    public record Cube(int texU, int texV, float minX, float minY, float minZ) {
     }
 }

@@ -38,7 +38,6 @@ public abstract class AbstractArrow extends Projectile {
 
     public enum Pickup {
         DISALLOWED,
-        ALLOWED,
-        CREATIVE_ONLY
+        ALLOWED
     }
 }

@@ -14,22 +14,15 @@ public class UseOnContext {
     private final Level level;
     @Nullable
     private final Player player;
-    private final InteractionHand hand;
     private final ItemStack stack;
     private final BlockPos clickedPos;
     private final Direction clickedFace;
 
     /** A player using the item in that hand on the face of the block at pos. */
     public UseOnContext(Player player, InteractionHand hand, BlockPos pos, Direction face) {
-        this(player.m_9236_(), player, hand, player.m_21120_(hand), pos, face);
-    }
-
-    public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockPos pos,
-                        Direction face) {
-        this.level = level;
+        this.level = player.m_9236_();
         this.player = player;
-        this.hand = hand;
-        this.stack = stack;
+        this.stack = player.m_21120_(hand);
         this.clickedPos = pos;
         this.clickedFace = face;
     }

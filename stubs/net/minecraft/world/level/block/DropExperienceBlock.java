@@ -4,10 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.util.valueproviders.UniformInt;
 
 public class DropExperienceBlock extends Block {
-    private final UniformInt xpRange;
-
     public DropExperienceBlock(Properties properties, UniformInt xpRange) {
         super(properties);
-        this.xpRange = xpRange;
     }
 }

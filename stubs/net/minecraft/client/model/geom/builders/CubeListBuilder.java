@@ -8,7 +8,6 @@ public class CubeListBuilder {
     private final List<CubeDefinition> cubes = new ArrayList<>();
     private int texU;
     private int texV;
-    private boolean mirror;
 
     public static CubeListBuilder m_171558_() {
         return new CubeListBuilder();
@@ -21,12 +20,11 @@ public class CubeListBuilder {
     }
 
     public CubeListBuilder m_171480_() {
-        this.mirror = true;
         return this;
     }
 
     public CubeListBuilder m_171481_(float x, float y, float z, float width, float height, float depth) {
-        cubes.add(new CubeDefinition(texU, texV, x, y, z, width, height, depth, mirror));
+        cubes.add(new CubeDefinition(texU, texV, x, y, z));
         return this;
     }
 

@@ -25,11 +25,11 @@ public class PartDefinition {
         return child;
     }
 
-    public ModelPart bake(int texWidth, int texHeight) {
+    public ModelPart bake() {
         List<ModelPart.Cube> baked = new ArrayList<>();
-        for (CubeDefinition cube : cubes) baked.add(cube.bake(texWidth, texHeight));
+        for (CubeDefinition cube : cubes) baked.add(cube.bake());
         Map<String, ModelPart> bakedChildren = new LinkedHashMap<>();
-        children.forEach((name, child) -> bakedChildren.put(name, child.bake(texWidth, texHeight)));
+        children.forEach((name, child) -> bakedChildren.put(name, child.bake()));
         ModelPart part = new ModelPart(baked, bakedChildren);
         part.setInitialPose(pose);
         return part;

@@ -11,14 +11,10 @@ public class MeleeAttackGoal extends Goal {
     private static final int ATTACK_INTERVAL = 20;
 
     protected final PathfinderMob mob;
-    private final double speedModifier;
-    private final boolean followingTargetEvenIfNotSeen;
     private int ticksUntilNextAttack;
 
     public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
         this.mob = mob;
-        this.speedModifier = speedModifier;
-        this.followingTargetEvenIfNotSeen = followingTargetEvenIfNotSeen;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
     }
 
@@ -46,7 +42,6 @@ public class MeleeAttackGoal extends Goal {
         if (target == null) {
             return;
         }
-        mob.m_21563_().m_24960_(target, 30.0F, 30.0F);
         ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
         if (ticksUntilNextAttack <= 0 && mob.m_20280_(target) <= getAttackReachSqr(target)) {
             ticksUntilNextAttack = ATTACK_INTERVAL;

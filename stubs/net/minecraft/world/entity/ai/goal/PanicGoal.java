@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (not the real game): flee after being hurt (movement inert; the panic flag is kept)
+// Stand-in for Minecraft 1.20.1 (not the real game): flee after being hurt (movement inert; the goal runs while the mob is hurt)
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -6,12 +6,9 @@ import net.minecraft.world.entity.PathfinderMob;
 
 public class PanicGoal extends Goal {
     protected final PathfinderMob mob;
-    protected final double speedModifier;
-    private boolean running;
 
     public PanicGoal(PathfinderMob mob, double speedModifier) {
         this.mob = mob;
-        this.speedModifier = speedModifier;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE));
     }
 
@@ -19,15 +16,5 @@ public class PanicGoal extends Goal {
     @Override
     public boolean m_8036_() {
         return mob.getLastHurtByMob() != null;
-    }
-
-    @Override
-    public void m_8056_() {
-        running = true;
-    }
-
-    @Override
-    public void m_8041_() {
-        running = false;
     }
 }

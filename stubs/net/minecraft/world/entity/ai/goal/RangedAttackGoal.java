@@ -9,7 +9,6 @@ import net.minecraft.world.entity.monster.RangedAttackMob;
 public class RangedAttackGoal extends Goal {
     private final Mob mob;
     private final RangedAttackMob rangedAttackMob;
-    private final double speedModifier;
     private final int attackInterval;
     private final float attackRadius;
     private int attackTime;
@@ -20,7 +19,6 @@ public class RangedAttackGoal extends Goal {
         }
         this.mob = mob;
         this.rangedAttackMob = rangedAttackMob;
-        this.speedModifier = speedModifier;
         this.attackInterval = attackInterval;
         this.attackRadius = attackRadius;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
@@ -49,7 +47,6 @@ public class RangedAttackGoal extends Goal {
         if (target == null) {
             return;
         }
-        mob.m_21563_().m_24960_(target, 30.0F, 30.0F);
         if (attackTime > 0) {
             attackTime--;
         }

@@ -5,21 +5,12 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 public class PathNavigation {
-    protected final Mob mob;
-    protected final Level level;
-    private boolean canFloat;
-    private boolean inProgress;
-
     public PathNavigation(Mob mob, Level level) {
-        this.mob = mob;
-        this.level = level;
     }
 
     public void m_7008_(boolean canFloat) {
-        this.canFloat = canFloat;
     }
 
     public void m_26573_() {
-        this.inProgress = false;
     }
 }

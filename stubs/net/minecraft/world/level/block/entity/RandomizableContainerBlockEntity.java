@@ -12,23 +12,18 @@ import net.minecraft.world.level.block.state.BlockState;
 public abstract class RandomizableContainerBlockEntity extends BlockEntity {
     @Nullable
     protected ResourceLocation lootTable;
-    protected long lootTableSeed;
 
     protected RandomizableContainerBlockEntity(BlockPos pos, BlockState state) {
         super(pos, state);
     }
 
-    /** setLootTable: give the container at pos a loot table and a seed drawn from random. */
+    /** setLootTable: give the container at pos a loot table; the seed it draws from random is not kept (no loot rolling). */
     public static void m_222766_(BlockGetter level, RandomSource random, BlockPos pos, ResourceLocation lootTable) {
         BlockEntity entity = level.m_7702_(pos);
         if (entity instanceof RandomizableContainerBlockEntity container) {
-            container.setLootTable(lootTable, random.m_188503_(Integer.MAX_VALUE));
+            random.m_188503_(Integer.MAX_VALUE);
+            container.lootTable = lootTable;
         }
-    }
-
-    public void setLootTable(ResourceLocation lootTable, long seed) {
-        this.lootTable = lootTable;
-        this.lootTableSeed = seed;
     }
 
     @Nullable

@@ -55,7 +55,6 @@ public abstract class BlockBehaviour {
 
     public enum OffsetType {
         NONE,
-        XZ,
         XYZ
     }
 

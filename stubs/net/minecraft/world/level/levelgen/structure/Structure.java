@@ -2,7 +2,6 @@
 package net.minecraft.world.level.levelgen.structure;
 
 import com.mojang.serialization.Codec;
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.LevelHeightAccessor;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -15,10 +14,7 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 
 public abstract class Structure {
-    protected final StructureSettings settings;
-
     protected Structure(StructureSettings settings) {
-        this.settings = settings;
     }
 
     /** Codecs are inert in the stand-in; the factory is not kept. */
@@ -27,14 +23,10 @@ public abstract class Structure {
         };
     }
 
-    /** A stub at the chunk's middle column on the generator's surface; the consumer adds the pieces. */
+    /** A stub whose consumer adds the pieces (the start position itself is not kept). */
     protected static Optional<GenerationStub> m_226585_(GenerationContext context, Heightmap.Types heightmap,
                                                          Consumer<StructurePiecesBuilder> generator) {
-        ChunkPos chunkPos = context.f_226628_();
-        int x = chunkPos.m_151390_();
-        int z = chunkPos.m_151393_();
-        int y = context.f_226622_().m_223235_(x, z, heightmap, context.f_226629_(), context.f_226624_());
-        return Optional.of(new GenerationStub(new BlockPos(x, y, z), generator));
+        return Optional.of(new GenerationStub(generator));
     }
 
     protected abstract Optional<GenerationStub> m_214086_(GenerationContext context);
@@ -58,7 +50,7 @@ public abstract class Structure {
                                     LevelHeightAccessor f_226629_) {
     }
 
-    public record GenerationStub(BlockPos position, Consumer<StructurePiecesBuilder> generator) {
+    public record GenerationStub(Consumer<StructurePiecesBuilder> generator) {
         public StructurePiecesBuilder getPiecesBuilder() {
             StructurePiecesBuilder builder = new StructurePiecesBuilder();
             generator.accept(builder);

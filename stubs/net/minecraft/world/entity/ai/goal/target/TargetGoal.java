@@ -10,11 +10,9 @@ import net.minecraft.world.entity.ai.goal.Goal;
 
 public abstract class TargetGoal extends Goal {
     protected final Mob mob;
-    protected final boolean mustSee;
 
     protected TargetGoal(Mob mob, boolean mustSee) {
         this.mob = mob;
-        this.mustSee = mustSee;
         this.m_7021_(EnumSet.of(Goal.Flag.TARGET));
     }
 
