@@ -5,16 +5,9 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 
 public class DiggerItem extends TieredItem {
-    private final float attackDamage;
-    private final float attackSpeed;
-
     public DiggerItem(Tier tier, float attackDamageModifier, float attackSpeed, Properties properties) {
-        super(tier, properties);
-        this.attackDamage = attackDamageModifier + tier.getAttackDamageBonus();
-        this.attackSpeed = attackSpeed;
+        super(tier, attackDamageModifier, attackSpeed, properties);
     }
-
-    public float getAttackDamage() { return attackDamage; }
 
     /** hurtEnemy: tools wear twice as fast when used as weapons. */
     @Override

@@ -5,18 +5,9 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 
 public class SwordItem extends TieredItem {
-    private final float attackDamage;
-    private final float attackSpeed;
-
     public SwordItem(Tier tier, int attackDamageModifier, float attackSpeed, Properties properties) {
-        super(tier, properties);
-        this.attackDamage = attackDamageModifier + tier.getAttackDamageBonus();
-        this.attackSpeed = attackSpeed;
+        super(tier, attackDamageModifier, attackSpeed, properties);
     }
-
-    public float getAttackDamage() { return attackDamage; }
-
-    public float getAttackSpeed() { return attackSpeed; }
 
     /** hurtEnemy: a hit costs the sword one durability. */
     @Override

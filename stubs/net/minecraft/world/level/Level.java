@@ -13,7 +13,6 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -28,6 +27,7 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.LeavesBlock;
@@ -40,7 +40,6 @@ import net.minecraft.world.phys.AABB;
 
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld"));
-    private static final ResourceKey<Registry<Biome>> BIOME_REGISTRY = ResourceKey.createRegistryKey(new ResourceLocation("worldgen/biome"));
     /** How deep shape updates may cascade from one setBlock. */
     private static final int MAX_SHAPE_UPDATE_DEPTH = 512;
 
@@ -51,13 +50,12 @@ public abstract class Level implements LevelAccessor {
     private final int height;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-    /** Biomes by 4x4x4 cell; cells not set have the default biome. */
+    /** Biomes by 4x4x4 cell; cells not set are plains. */
     private final Map<BlockPos, ResourceKey<Biome>> biomes = new HashMap<>();
     private final Map<ResourceKey<Biome>, Holder<Biome>> biomeHolders = new HashMap<>();
     private final Map<ChunkPos, ChunkAccess> chunks = new HashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
     private final DamageSources damageSources = new DamageSources();
-    private ResourceKey<Biome> defaultBiome = ResourceKey.m_135785_(BIOME_REGISTRY, new ResourceLocation("plains"));
     private Difficulty difficulty = Difficulty.NORMAL;
     private int shapeUpdateDepth;
 
@@ -246,7 +244,7 @@ public abstract class Level implements LevelAccessor {
 
     @Override
     public Holder<Biome> m_204166_(BlockPos pos) {
-        ResourceKey<Biome> key = biomes.getOrDefault(biomeCell(pos), defaultBiome);
+        ResourceKey<Biome> key = biomes.getOrDefault(biomeCell(pos), Biomes.PLAINS);
         return biomeHolders.computeIfAbsent(key, k -> new Holder.Reference<>(k));
     }
 

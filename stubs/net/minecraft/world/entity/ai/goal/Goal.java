@@ -2,6 +2,8 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 
 public abstract class Goal {
     private final EnumSet<Goal.Flag> flags = EnumSet.noneOf(Goal.Flag.class);
@@ -32,6 +34,12 @@ public abstract class Goal {
 
     public EnumSet<Goal.Flag> getFlags() {
         return flags;
+    }
+
+    /** The mob has a target and it is alive (what the attack goals start on). */
+    protected static boolean hasLiveTarget(Mob mob) {
+        LivingEntity target = mob.m_5448_();
+        return target != null && target.m_6084_();
     }
 
     public enum Flag {

@@ -19,11 +19,10 @@ public class LeapAtTargetGoal extends Goal {
     /** A live target 2..4 blocks away, standing on the ground, one roll in five. */
     @Override
     public boolean m_8036_() {
-        LivingEntity target = mob.m_5448_();
-        if (target == null || !target.m_6084_() || !mob.m_20096_()) {
+        if (!hasLiveTarget(mob) || !mob.m_20096_()) {
             return false;
         }
-        double distSqr = mob.m_20280_(target);
+        double distSqr = mob.m_20280_(mob.m_5448_());
         return distSqr >= 4.0D && distSqr <= 16.0D && mob.m_217043_().m_188503_(5) == 0;
     }
 

@@ -20,8 +20,7 @@ public class MeleeAttackGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
-        LivingEntity target = mob.m_5448_();
-        return target != null && target.m_6084_();
+        return hasLiveTarget(mob);
     }
 
     @Override
