@@ -17,7 +17,7 @@ public class RegistryAccess {
     public <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key) {
         Registry<?> registry = registries.get(key);
         if (registry == null) {
-            throw new IllegalStateException("Missing registry: " + key);
+            throw new IllegalStateException("No registry " + key);
         }
         return (Registry<E>) registry;
     }

@@ -12,10 +12,10 @@ public class ResourceLocation {
 
     public ResourceLocation(String namespace, String path) {
         if (!isValidNamespace(namespace)) {
-            throw new IllegalArgumentException("Non [a-z0-9_.-] character in namespace of location: " + namespace + ":" + path);
+            throw new IllegalArgumentException("Bad character in the namespace of " + namespace + ":" + path);
         }
         if (!isValidPath(path)) {
-            throw new IllegalArgumentException("Non [a-z0-9/._-] character in path of location: " + namespace + ":" + path);
+            throw new IllegalArgumentException("Bad character in the path of " + namespace + ":" + path);
         }
         this.namespace = namespace;
         this.path = path;

@@ -37,7 +37,7 @@ public class SynchedEntityData {
 
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
         if (values.containsKey(key.getId())) {
-            throw new IllegalArgumentException("Duplicate id value for " + key.getId() + " in " + entity.getClass());
+            throw new IllegalArgumentException("Id " + key.getId() + " defined twice in " + entity.getClass());
         }
         values.put(key.getId(), value);
     }

@@ -4,7 +4,7 @@ package net.minecraft.util.valueproviders;
 public class UniformInt extends IntProvider {
     public static UniformInt m_146622_(int min, int max) {
         if (max < min) {
-            throw new IllegalArgumentException("Max must be at least min, min: " + min + ", max: " + max);
+            throw new IllegalArgumentException("Range [" + min + ", " + max + "] is empty");
         }
         return new UniformInt();
     }

@@ -26,7 +26,7 @@ public class AttributeMap {
     public double getValue(Attribute attribute) {
         AttributeInstance instance = instances.get(attribute);
         if (instance == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute);
+            throw new IllegalArgumentException("No such attribute: " + attribute);
         }
         return instance.getValue();
     }

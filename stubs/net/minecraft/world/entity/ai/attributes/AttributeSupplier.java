@@ -20,7 +20,7 @@ public class AttributeSupplier {
     public double getBaseValue(Attribute attribute) {
         Double value = values.get(attribute);
         if (value == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute);
+            throw new IllegalArgumentException("No such attribute: " + attribute);
         }
         return value;
     }
@@ -39,7 +39,7 @@ public class AttributeSupplier {
 
         public Builder m_22268_(Attribute attribute, double value) {
             if (built) {
-                throw new UnsupportedOperationException("Tried to change value for default attribute instance after build");
+                throw new UnsupportedOperationException("The attributes were already built");
             }
             values.put(attribute, value);
             return this;

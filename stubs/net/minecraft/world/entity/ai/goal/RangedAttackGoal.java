@@ -15,7 +15,7 @@ public class RangedAttackGoal extends Goal {
 
     public RangedAttackGoal(RangedAttackMob rangedAttackMob, double speedModifier, int attackInterval, float attackRadius) {
         if (!(rangedAttackMob instanceof Mob mob)) {
-            throw new IllegalArgumentException("RangedAttackGoal requires Mob implements RangedAttackMob");
+            throw new IllegalArgumentException("A ranged attacker must be a mob");
         }
         this.mob = mob;
         this.rangedAttackMob = rangedAttackMob;

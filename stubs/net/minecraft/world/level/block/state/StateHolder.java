@@ -27,7 +27,7 @@ public abstract class StateHolder<O, S> {
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> value = values.get(property);
         if (value == null) {
-            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
+            throw new IllegalArgumentException(property + " is not a property of " + owner);
         }
         return property.getValueClass().cast(value);
     }
@@ -35,10 +35,10 @@ public abstract class StateHolder<O, S> {
     /** setValue: the state of the same owner with this one value changed. */
     public <T extends Comparable<T>, V extends T> S m_61124_(Property<T> property, V value) {
         if (!values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
+            throw new IllegalArgumentException(property + " is not a property of " + owner);
         }
         if (!property.getPossibleValues().contains(value)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner);
+            throw new IllegalArgumentException(value + " is not a value of " + property + " on " + owner);
         }
         Map<Property<?>, Comparable<?>> key = new LinkedHashMap<>(values);
         key.put(property, value);
