@@ -11,14 +11,4 @@ public class EntityDataAccessor<T> {
     public int getId() {
         return id;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof EntityDataAccessor<?> a && a.id == id;
-    }
-
-    @Override
-    public int hashCode() {
-        return id;
-    }
 }

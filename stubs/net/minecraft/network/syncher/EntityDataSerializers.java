@@ -3,15 +3,7 @@ package net.minecraft.network.syncher;
 
 public class EntityDataSerializers {
     public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() {
-        @Override
-        public String toString() {
-            return "boolean";
-        }
     };
     public static final EntityDataSerializer<Byte> f_135027_ = new EntityDataSerializer<>() {
-        @Override
-        public String toString() {
-            return "byte";
-        }
     };
 }
