@@ -2,12 +2,11 @@
 package net.minecraft.world.level.levelgen.structure.pieces;
 
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
-import net.minecraft.world.level.levelgen.structure.StructurePieceAccessor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class StructurePiecesBuilder implements StructurePieceAccessor {
+public class StructurePiecesBuilder {
     private final List<StructurePiece> pieces = new ArrayList<>();
 
     public void m_142679_(StructurePiece piece) {
