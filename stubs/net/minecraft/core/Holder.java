@@ -5,8 +5,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public interface Holder<T> {
-    T value();
-
     boolean m_203373_(ResourceLocation id);
 
     boolean m_203565_(ResourceKey<T> key);
@@ -14,20 +12,9 @@ public interface Holder<T> {
     /** A holder that knows its key. */
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
-        private final T value;
 
-        public Reference(ResourceKey<T> key, T value) {
+        public Reference(ResourceKey<T> key) {
             this.key = key;
-            this.value = value;
-        }
-
-        public ResourceKey<T> key() {
-            return key;
-        }
-
-        @Override
-        public T value() {
-            return value;
         }
 
         @Override

@@ -32,12 +32,12 @@ public class SynchedEntityData {
             id = last + 1;
         }
         LAST_IDS.put(clazz, id);
-        return new EntityDataAccessor<>(id, serializer);
+        return new EntityDataAccessor<>(id);
     }
 
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
         if (values.containsKey(key.getId())) {
-            throw new IllegalArgumentException("Duplicate id value for " + key.getId() + " in " + entity.getClass());
+            throw new IllegalArgumentException("Id " + key.getId() + " defined twice in " + entity.getClass());
         }
         values.put(key.getId(), value);
     }

@@ -36,16 +36,12 @@ public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
-    private boolean dead;
     protected int deathTime;
     @Nullable
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
-    @Nullable
-    private Entity lastHurtMob;
     public boolean swinging;
     public int swingTime;
-    public InteractionHand swingingArm = InteractionHand.MAIN_HAND;
     private float attackAnim;
     private float oAttackAnim;
 
@@ -60,10 +56,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     // ---- attributes and health ----
-
-    public AttributeMap getAttributes() {
-        return attributes;
-    }
 
     @Nullable
     public AttributeInstance m_21051_(Attribute attribute) {
@@ -91,7 +83,6 @@ public abstract class LivingEntity extends Entity {
         return health <= 0.0F;
     }
 
-    @Override
     public boolean m_6084_() {
         return !m_213877_() && health > 0.0F;
     }
@@ -109,18 +100,7 @@ public abstract class LivingEntity extends Entity {
             setLastHurtByMob(living);
         }
         setHealth(health - amount);
-        if (isDeadOrDying()) {
-            die(source);
-        }
         return true;
-    }
-
-    public void die(DamageSource source) {
-        this.dead = true;
-    }
-
-    public boolean isDead() {
-        return dead;
     }
 
     /** After death the body stays 20 ticks, then is removed. */
@@ -145,17 +125,7 @@ public abstract class LivingEntity extends Entity {
         this.lastHurtByMobTimestamp = this.f_19797_;
     }
 
-    @Nullable
-    public Entity getLastHurtMob() {
-        return lastHurtMob;
-    }
-
-    public void setLastHurtMob(Entity entity) {
-        this.lastHurtMob = entity;
-    }
-
     public boolean m_7327_(Entity target) {
-        setLastHurtMob(target);
         return false;
     }
 
@@ -220,7 +190,6 @@ public abstract class LivingEntity extends Entity {
         return stack != null ? stack : ItemStack.f_41583_;
     }
 
-    @Override
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
         equipment.put(slot, stack);
     }
@@ -271,7 +240,6 @@ public abstract class LivingEntity extends Entity {
         if (!swinging || swingTime >= SWING_DURATION / 2 || swingTime < 0) {
             this.swingTime = -1;
             this.swinging = true;
-            this.swingingArm = hand;
         }
     }
 

@@ -76,10 +76,6 @@ public abstract class Mob extends LivingEntity {
         return lookControl;
     }
 
-    public MoveControl getMoveControl() {
-        return f_21342_;
-    }
-
     public PathNavigation m_21573_() {
         return navigation;
     }
@@ -99,10 +95,6 @@ public abstract class Mob extends LivingEntity {
 
     public void setAggressive(boolean aggressive) {
         this.aggressive = aggressive;
-    }
-
-    public int getExperienceReward() {
-        return f_21364_;
     }
 
     // ---- ticking ----
@@ -132,7 +124,6 @@ public abstract class Mob extends LivingEntity {
                 living.m_147240_(knockback * 0.5F, Mth.m_14031_(yaw), -Mth.m_14089_(yaw));
                 m_20256_(m_20184_().m_82542_(0.6D, 1.0D, 0.6D));
             }
-            setLastHurtMob(target);
         }
         return hurt;
     }
@@ -154,10 +145,6 @@ public abstract class Mob extends LivingEntity {
 
     protected boolean m_8028_() {
         return false;
-    }
-
-    public boolean shouldDespawnInPeaceful() {
-        return m_8028_();
     }
 
     public void m_21530_() {

@@ -13,12 +13,10 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
@@ -29,6 +27,7 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.LeavesBlock;
@@ -41,7 +40,6 @@ import net.minecraft.world.phys.AABB;
 
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld"));
-    private static final ResourceKey<Registry<Biome>> BIOME_REGISTRY = ResourceKey.createRegistryKey(new ResourceLocation("worldgen/biome"));
     /** How deep shape updates may cascade from one setBlock. */
     private static final int MAX_SHAPE_UPDATE_DEPTH = 512;
 
@@ -52,13 +50,12 @@ public abstract class Level implements LevelAccessor {
     private final int height;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-    /** Biomes by 4x4x4 cell; cells not set have the default biome. */
+    /** Biomes by 4x4x4 cell; cells not set are plains. */
     private final Map<BlockPos, ResourceKey<Biome>> biomes = new HashMap<>();
     private final Map<ResourceKey<Biome>, Holder<Biome>> biomeHolders = new HashMap<>();
     private final Map<ChunkPos, ChunkAccess> chunks = new HashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
     private final DamageSources damageSources = new DamageSources();
-    private ResourceKey<Biome> defaultBiome = ResourceKey.m_135785_(BIOME_REGISTRY, new ResourceLocation("plains"));
     private Difficulty difficulty = Difficulty.NORMAL;
     private int shapeUpdateDepth;
 
@@ -85,7 +82,7 @@ public abstract class Level implements LevelAccessor {
 
     @Override
     public DifficultyInstance m_6436_(BlockPos pos) {
-        return new DifficultyInstance(difficulty);
+        return new DifficultyInstance();
     }
 
     @Override
@@ -98,17 +95,10 @@ public abstract class Level implements LevelAccessor {
     }
 
     @Override
-    @Nullable
-    public MinecraftServer m_7654_() {
-        return null;
-    }
-
-    @Override
     public int m_141937_() {
         return minBuildHeight;
     }
 
-    @Override
     public int m_151558_() {
         return minBuildHeight + height;
     }
@@ -228,7 +218,6 @@ public abstract class Level implements LevelAccessor {
         return m_45527_(pos) ? Math.max(0, 15 - skyDarken) : 0;
     }
 
-    @Override
     public boolean m_45786_(Entity entity) {
         AABB box = entity.m_20191_();
         BlockPos.MutableBlockPos p = new BlockPos.MutableBlockPos();
@@ -255,8 +244,8 @@ public abstract class Level implements LevelAccessor {
 
     @Override
     public Holder<Biome> m_204166_(BlockPos pos) {
-        ResourceKey<Biome> key = biomes.getOrDefault(biomeCell(pos), defaultBiome);
-        return biomeHolders.computeIfAbsent(key, k -> new Holder.Reference<>(k, new Biome()));
+        ResourceKey<Biome> key = biomes.getOrDefault(biomeCell(pos), Biomes.PLAINS);
+        return biomeHolders.computeIfAbsent(key, k -> new Holder.Reference<>(k));
     }
 
     /** Sets the biome of the 4x4x4 cell holding pos. */
@@ -264,18 +253,12 @@ public abstract class Level implements LevelAccessor {
         biomes.put(biomeCell(pos), biome);
     }
 
-    /** The biome of every cell not set on its own. */
-    public void setDefaultBiome(ResourceKey<Biome> biome) {
-        this.defaultBiome = biome;
-    }
-
     private static BlockPos biomeCell(BlockPos pos) {
         return new BlockPos(pos.m_123341_() >> 2, pos.m_123342_() >> 2, pos.m_123343_() >> 2);
     }
 
-    @Override
     public ChunkAccess m_6325_(int chunkX, int chunkZ) {
-        return chunks.computeIfAbsent(new ChunkPos(chunkX, chunkZ), ChunkAccess::new);
+        return chunks.computeIfAbsent(new ChunkPos(chunkX, chunkZ), p -> new ChunkAccess());
     }
 
     // ---- entities ----
@@ -325,12 +308,10 @@ public abstract class Level implements LevelAccessor {
                         float volume, float pitch) {
     }
 
-    @Override
     public void m_5594_(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         m_6263_(except, pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, sound, source, volume, pitch);
     }
 
-    @Override
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
     }
 }

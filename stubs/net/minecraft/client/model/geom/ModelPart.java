@@ -20,7 +20,6 @@ public final class ModelPart {
     public boolean visible = true;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
-    private PartPose initialPose = PartPose.f_171404_;
 
     public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
         this.cubes = List.copyOf(cubes);
@@ -29,31 +28,18 @@ public final class ModelPart {
 
     public ModelPart m_171324_(String name) {
         ModelPart child = children.get(name);
-        if (child == null) throw new NoSuchElementException("Can't find part " + name);
+        if (child == null) throw new NoSuchElementException("No child part named " + name);
         return child;
     }
 
-    public Map<String, ModelPart> children() {
-        return children;
-    }
-
-    public List<Cube> cubes() {
-        return cubes;
-    }
-
-    /** Sets the pose and remembers it as the initial one. */
+    /** Sets the pose. */
     public void setInitialPose(PartPose pose) {
-        this.initialPose = pose;
         f_104200_ = pose.x();
         f_104201_ = pose.y();
         f_104202_ = pose.z();
         f_104203_ = pose.xRot();
         f_104204_ = pose.yRot();
         f_104205_ = pose.zRot();
-    }
-
-    public PartPose getInitialPose() {
-        return initialPose;
     }
 
     /** Pivot offsets are in model pixels (1/16 block); rotations apply Z, then Y, then X. */
@@ -79,8 +65,7 @@ public final class ModelPart {
         poseStack.popPose();
     }
 
-    /** A box in model pixels with its texture offset on a texture of the given size. */
-    public record Cube(int texU, int texV, float minX, float minY, float minZ, float maxX, float maxY, float maxZ,
-                       boolean mirror, int texWidth, int texHeight) {
+    /** A box's corner in model pixels with its texture offset. */
+    public record Cube(int texU, int texV, float minX, float minY, float minZ) {
     }
 }

@@ -11,21 +11,16 @@ public class MeleeAttackGoal extends Goal {
     private static final int ATTACK_INTERVAL = 20;
 
     protected final PathfinderMob mob;
-    private final double speedModifier;
-    private final boolean followingTargetEvenIfNotSeen;
     private int ticksUntilNextAttack;
 
     public MeleeAttackGoal(PathfinderMob mob, double speedModifier, boolean followingTargetEvenIfNotSeen) {
         this.mob = mob;
-        this.speedModifier = speedModifier;
-        this.followingTargetEvenIfNotSeen = followingTargetEvenIfNotSeen;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
     }
 
     @Override
     public boolean m_8036_() {
-        LivingEntity target = mob.m_5448_();
-        return target != null && target.m_6084_();
+        return hasLiveTarget(mob);
     }
 
     @Override
@@ -46,7 +41,6 @@ public class MeleeAttackGoal extends Goal {
         if (target == null) {
             return;
         }
-        mob.m_21563_().m_24960_(target, 30.0F, 30.0F);
         ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
         if (ticksUntilNextAttack <= 0 && mob.m_20280_(target) <= getAttackReachSqr(target)) {
             ticksUntilNextAttack = ATTACK_INTERVAL;

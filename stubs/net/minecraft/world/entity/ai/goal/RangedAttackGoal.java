@@ -9,18 +9,16 @@ import net.minecraft.world.entity.monster.RangedAttackMob;
 public class RangedAttackGoal extends Goal {
     private final Mob mob;
     private final RangedAttackMob rangedAttackMob;
-    private final double speedModifier;
     private final int attackInterval;
     private final float attackRadius;
     private int attackTime;
 
     public RangedAttackGoal(RangedAttackMob rangedAttackMob, double speedModifier, int attackInterval, float attackRadius) {
         if (!(rangedAttackMob instanceof Mob mob)) {
-            throw new IllegalArgumentException("RangedAttackGoal requires Mob implements RangedAttackMob");
+            throw new IllegalArgumentException("A ranged attacker must be a mob");
         }
         this.mob = mob;
         this.rangedAttackMob = rangedAttackMob;
-        this.speedModifier = speedModifier;
         this.attackInterval = attackInterval;
         this.attackRadius = attackRadius;
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE, Goal.Flag.LOOK));
@@ -28,8 +26,7 @@ public class RangedAttackGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
-        LivingEntity target = mob.m_5448_();
-        return target != null && target.m_6084_();
+        return hasLiveTarget(mob);
     }
 
     @Override
@@ -49,7 +46,6 @@ public class RangedAttackGoal extends Goal {
         if (target == null) {
             return;
         }
-        mob.m_21563_().m_24960_(target, 30.0F, 30.0F);
         if (attackTime > 0) {
             attackTime--;
         }

@@ -6,17 +6,8 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockEntity {
-    protected final BlockPos worldPosition;
-    private final BlockState blockState;
-
     protected BlockEntity(BlockPos pos, BlockState state) {
-        this.worldPosition = pos;
-        this.blockState = state;
     }
-
-    public BlockPos getBlockPos() { return worldPosition; }
-
-    public BlockState getBlockState() { return blockState; }
 
     /** load: read saved data. */
     public void m_142466_(CompoundTag tag) {

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,13 +9,9 @@ import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-    private final O owner;
-    private final List<Property<?>> properties;
     private final List<S> states;
 
     private StateDefinition(O owner, List<Property<?>> properties, Factory<O, S> factory) {
-        this.owner = owner;
-        this.properties = List.copyOf(properties);
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
         for (Property<?> property : properties) {
@@ -37,12 +32,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         for (S state : table.values()) state.setTable(table);
         this.states = List.copyOf(table.values());
     }
-
-    public O getOwner() { return owner; }
-
-    public List<Property<?>> getProperties() { return properties; }
-
-    public List<S> getPossibleStates() { return Collections.unmodifiableList(states); }
 
     /** any: the first state (every property at its first value). */
     public S m_61090_() {
