@@ -5,8 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.jaltafen.registry.ModBlocks;
 import com.jaltafen.registry.ModItems;
@@ -20,7 +27,7 @@ import standin.Launcher;
 class LoadTest {
 
     @Test
-    void loadingRegistersEverything() {
+    void loadingRegistersEverything() throws IOException {
         assertThrows(RuntimeException.class, ModBlocks.PERMAFROST::get);
 
         Launcher launcher = Launcher.start();
@@ -40,5 +47,16 @@ class LoadTest {
         assertSame(ForgeRegistry.named(new ResourceLocation("minecraft", "block"))
                 .getValue(new ResourceLocation("jaltafen", "permafrost")), ModBlocks.PERMAFROST.get());
         assertSame(ModBlocks.PERMAFROST.get(), ((net.minecraft.world.item.BlockItem) ModItems.PERMAFROST.get()).getBlock());
+
+        // Every sound id the mod registers is one its sounds definition file defines, and no other.
+        Set<String> defined = new HashSet<>();
+        try (InputStream in = LoadTest.class.getResourceAsStream("/assets/jaltafen/sounds.json")) {
+            Matcher m = Pattern.compile("\"([^\"]+)\"\\s*:\\s*\\{").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            while (m.find()) defined.add(m.group(1));
+        }
+        Set<String> registered = new HashSet<>();
+        ForgeRegistry.named(new ResourceLocation("minecraft", "sound_event")).getEntries().keySet()
+                .forEach(id -> registered.add(id.getPath()));
+        assertEquals(registered, defined);
     }
 }
