@@ -129,18 +129,15 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    /** Pushes away from (x, z), scaled down by knock-back resistance. */
+    /** Adds a push of strength * (1 - knock-back resistance) away from (x, z). */
     public void m_147240_(double strength, double x, double z) {
         strength *= 1.0D - getAttributeValue(Attributes.f_22278_);
-        if (strength <= 0.0D) {
+        Vec3 away = new Vec3(-x, 0.0D, -z);
+        if (strength <= 0.0D || away.m_82556_() == 0.0D) {
             return;
         }
-        this.f_19864_ = true;
-        Vec3 motion = m_20184_();
-        Vec3 push = new Vec3(x, 0.0D, z).m_82541_().m_82490_(strength);
-        m_20256_(new Vec3(motion.f_82479_ / 2.0D - push.f_82479_,
-                m_20096_() ? Math.min(0.4D, motion.f_82480_ / 2.0D + strength) : motion.f_82480_,
-                motion.f_82481_ / 2.0D - push.f_82481_));
+        Vec3 push = away.m_82541_().m_82490_(strength);
+        m_20256_(m_20184_().m_82520_(push.f_82479_, 0.0D, push.f_82481_));
     }
 
     // ---- effects ----

@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -112,20 +111,10 @@ public abstract class Mob extends LivingEntity {
 
     // ---- attack ----
 
-    /** Hurts the target by ATTACK_DAMAGE as a mob attack; knock-back by ATTACK_KNOCKBACK. */
+    /** Hurts the target by ATTACK_DAMAGE as a mob attack; true if the hit landed. */
     @Override
     public boolean m_7327_(Entity target) {
-        float damage = (float) getAttributeValue(Attributes.f_22281_);
-        float knockback = (float) getAttributeValue(Attributes.f_22282_);
-        boolean hurt = target.m_6469_(m_269291_().m_269333_(this), damage);
-        if (hurt) {
-            if (knockback > 0.0F && target instanceof LivingEntity living) {
-                float yaw = m_146908_() * ((float) Math.PI / 180.0F);
-                living.m_147240_(knockback * 0.5F, Mth.m_14031_(yaw), -Mth.m_14089_(yaw));
-                m_20256_(m_20184_().m_82542_(0.6D, 1.0D, 0.6D));
-            }
-        }
-        return hurt;
+        return target.m_6469_(m_269291_().m_269333_(this), (float) getAttributeValue(Attributes.f_22281_));
     }
 
     // ---- spawning and despawning ----
