@@ -27,8 +27,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity extends Entity {
-    /** Ticks an arm swing takes. */
-    private static final int SWING_DURATION = 6;
+    /** Ticks an arm swing lasts, the stand-in's own pick: the models read its progress. */
+    private static final int SWING_TICKS = 10;
     /** Ticks a remembered attacker stays remembered. */
     private static final int HURT_BY_MEMORY_TICKS = 100;
 
@@ -40,10 +40,10 @@ public abstract class LivingEntity extends Entity {
     @Nullable
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
-    public boolean swinging;
-    public int swingTime;
-    private float attackAnim;
-    private float oAttackAnim;
+    /** The hand being swung, null when no swing is on. */
+    @Nullable
+    private InteractionHand swingingHand;
+    private int swingTime;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -234,31 +234,19 @@ public abstract class LivingEntity extends Entity {
     // ---- arm swing ----
 
     public void m_6674_(InteractionHand hand) {
-        if (!swinging || swingTime >= SWING_DURATION / 2 || swingTime < 0) {
-            this.swingTime = -1;
-            this.swinging = true;
-        }
+        this.swingingHand = hand;
+        this.swingTime = 0;
     }
 
     protected void updateSwingTime() {
-        if (swinging) {
-            swingTime++;
-            if (swingTime >= SWING_DURATION) {
-                swingTime = 0;
-                swinging = false;
-            }
-        } else {
-            swingTime = 0;
+        if (swingingHand != null && ++swingTime >= SWING_TICKS) {
+            swingingHand = null;
         }
-        this.attackAnim = (float) swingTime / (float) SWING_DURATION;
     }
 
+    /** The swing's progress from 0 to 1, 0 when no swing is on. */
     public float m_21324_(float partialTick) {
-        float delta = attackAnim - oAttackAnim;
-        if (delta < 0.0F) {
-            delta++;
-        }
-        return oAttackAnim + delta * partialTick;
+        return swingingHand == null ? 0.0F : Math.min(1.0F, (swingTime + partialTick) / SWING_TICKS);
     }
 
     // ---- ticking ----
@@ -266,7 +254,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        this.oAttackAnim = this.attackAnim;
         if (!m_9236_().f_46443_) {
             tickEffects();
         }
