@@ -110,7 +110,7 @@ class IceGiantTest {
     @Test
     void meleeHitsSlowAndLift() {
         IceGiantEntity giant = spawn(ModEntities.ICE_GIANT.get(), 2000, 0);
-        ServerPlayer target = player(2003, 0, 100);
+        ServerPlayer target = player(2002, 0, 100);
         giant.m_6710_(target);
         launcher.server.tickServer();
         assertEquals(80.0F, target.m_21223_());

@@ -42,6 +42,11 @@ public abstract class Goal {
         return target != null && target.m_6084_();
     }
 
+    /** Melee reach: the two bounding boxes come within one block of each other. */
+    protected static boolean inReach(Mob mob, LivingEntity target) {
+        return mob.m_20191_().m_82400_(1.0D).intersects(target.m_20191_());
+    }
+
     public enum Flag {
         MOVE,
         LOOK,

@@ -16,14 +16,11 @@ public class LeapAtTargetGoal extends Goal {
         this.m_7021_(EnumSet.of(Goal.Flag.JUMP, Goal.Flag.MOVE));
     }
 
-    /** A live target 2..4 blocks away, standing on the ground, one roll in five. */
+    /** On the ground, with a live target out of melee reach but within 4 blocks. */
     @Override
     public boolean m_8036_() {
-        if (!hasLiveTarget(mob) || !mob.m_20096_()) {
-            return false;
-        }
-        double distSqr = mob.m_20280_(mob.m_5448_());
-        return distSqr >= 4.0D && distSqr <= 16.0D && mob.m_217043_().m_188503_(5) == 0;
+        LivingEntity target = mob.m_5448_();
+        return hasLiveTarget(mob) && mob.m_20096_() && !inReach(mob, target) && mob.m_20270_(target) <= 4.0F;
     }
 
     @Override
@@ -31,13 +28,13 @@ public class LeapAtTargetGoal extends Goal {
         return !mob.m_20096_();
     }
 
+    /** Upward motion yd and a push of yd toward the target. */
     @Override
     public void m_8056_() {
         LivingEntity target = mob.m_5448_();
-        Vec3 motion = mob.m_20184_();
         Vec3 toward = new Vec3(target.m_20185_() - mob.m_20185_(), 0.0D, target.m_20189_() - mob.m_20189_());
-        if (toward.m_82556_() > 1.0E-7D) {
-            toward = toward.m_82541_().m_82490_(0.4D).m_82520_(motion.f_82479_ * 0.2D, 0.0D, motion.f_82481_ * 0.2D);
+        if (toward.m_82556_() > 0.0D) {
+            toward = toward.m_82541_().m_82490_(yd);
         }
         mob.m_20256_(new Vec3(toward.f_82479_, yd, toward.f_82481_));
     }

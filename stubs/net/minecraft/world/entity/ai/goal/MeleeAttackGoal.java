@@ -42,14 +42,10 @@ public class MeleeAttackGoal extends Goal {
             return;
         }
         ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
-        if (ticksUntilNextAttack <= 0 && mob.m_20280_(target) <= getAttackReachSqr(target)) {
+        if (ticksUntilNextAttack <= 0 && inReach(mob, target)) {
             ticksUntilNextAttack = ATTACK_INTERVAL;
             mob.m_6674_(InteractionHand.MAIN_HAND);
             mob.m_7327_(target);
         }
-    }
-
-    protected double getAttackReachSqr(LivingEntity target) {
-        return mob.getBbWidth() * 2.0F * mob.getBbWidth() * 2.0F + target.getBbWidth();
     }
 }
