@@ -8,16 +8,16 @@ import net.minecraft.world.level.Level;
 
 public abstract class AbstractArrow extends Projectile {
     public AbstractArrow.Pickup f_36705_ = AbstractArrow.Pickup.DISALLOWED;
-    private double baseDamage = 2.0D;
+    private double baseDamage;
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
         super(type, level);
     }
 
-    /** Starts at the shooter's eyes (a little lower); players' arrows can be picked up. */
+    /** Starts at the shooter's eyes; players' arrows can be picked up. */
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity shooter, Level level) {
         this(type, level);
-        setPos(shooter.m_20185_(), shooter.getEyeY() - 0.1D, shooter.m_20189_());
+        setPos(shooter.m_20185_(), shooter.getEyeY(), shooter.m_20189_());
         setOwner(shooter);
         if (shooter instanceof Player) {
             this.f_36705_ = AbstractArrow.Pickup.ALLOWED;
