@@ -29,7 +29,7 @@ import net.minecraft.world.phys.Vec3;
 public abstract class LivingEntity extends Entity {
     /** Ticks an arm swing lasts, the stand-in's own pick: the models read its progress. */
     private static final int SWING_TICKS = 10;
-    /** Ticks a remembered attacker stays remembered. */
+    /** Ticks a hurt, and the attacker, stays remembered. */
     private static final int HURT_BY_MEMORY_TICKS = 100;
 
     private final AttributeMap attributes;
@@ -40,6 +40,8 @@ public abstract class LivingEntity extends Entity {
     @Nullable
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
+    /** Tick count at the last hurt by anything, -1 before the first. */
+    private int lastHurtTick = -1;
     /** The hand being swung, null when no swing is on. */
     @Nullable
     private InteractionHand swingingHand;
@@ -99,8 +101,14 @@ public abstract class LivingEntity extends Entity {
         if (attacker instanceof LivingEntity living && living != this) {
             setLastHurtByMob(living);
         }
+        this.lastHurtTick = this.f_19797_;
         setHealth(health - amount);
         return true;
+    }
+
+    /** Hurt by anything within the last 100 ticks. */
+    public boolean wasHurtRecently() {
+        return lastHurtTick >= 0 && f_19797_ - lastHurtTick <= HURT_BY_MEMORY_TICKS;
     }
 
     /** After death the body stays 20 ticks, then is removed. */

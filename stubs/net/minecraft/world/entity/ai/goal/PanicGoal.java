@@ -12,9 +12,9 @@ public class PanicGoal extends Goal {
         this.m_7021_(EnumSet.of(Goal.Flag.MOVE));
     }
 
-    /** Panics while the mob remembers who hurt it. */
+    /** Panics while the mob was hurt recently, by anything. */
     @Override
     public boolean m_8036_() {
-        return mob.getLastHurtByMob() != null;
+        return mob.wasHurtRecently();
     }
 }
