@@ -338,8 +338,9 @@ public abstract class LivingEntity extends Entity {
         return null;
     }
 
+    /** Voice pitch: plain 1 (sound output is inert). */
     public float m_6100_() {
-        return (m_217043_().m_188501_() - m_217043_().m_188501_()) * 0.2F + 1.0F;
+        return 1.0F;
     }
 
     // ---- NBT ----

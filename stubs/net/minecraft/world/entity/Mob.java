@@ -20,9 +20,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 public abstract class Mob extends LivingEntity {
-    /** Drop chance of equipment a mob was not given explicitly. */
-    private static final float DEFAULT_EQUIPMENT_DROP_CHANCE = 0.085F;
-
     protected int f_21364_;
     public final GoalSelector f_21345_ = new GoalSelector();
     public final GoalSelector f_21346_ = new GoalSelector();
@@ -152,7 +149,7 @@ public abstract class Mob extends LivingEntity {
 
     public float getEquipmentDropChance(EquipmentSlot slot) {
         Float chance = dropChances.get(slot);
-        return chance != null ? chance : DEFAULT_EQUIPMENT_DROP_CHANCE;
+        return chance != null ? chance : 0.0F;
     }
 
     // ---- NBT ----
