@@ -21,13 +21,7 @@ public class EntityRenderDispatcher {
         Map<ModelLayerLocation, LayerDefinition> definitions = new LinkedHashMap<>();
         layers.forEach((location, supplier) -> definitions.put(location, supplier.get()));
         EntityRendererProvider.Context context = new EntityRendererProvider.Context(definitions);
-        providers.forEach((type, provider) -> {
-            try {
-                renderers.put(type, provider.create(context));
-            } catch (RuntimeException e) {
-                throw new IllegalStateException("Renderer of " + type + " could not be built", e);
-            }
-        });
+        providers.forEach((type, provider) -> renderers.put(type, provider.create(context)));
     }
 
     public Map<EntityType<?>, EntityRenderer<?>> renderers() {
