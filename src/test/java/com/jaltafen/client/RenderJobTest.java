@@ -3,6 +3,7 @@ package com.jaltafen.client;
 import static com.jaltafen.TestWorld.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -80,6 +81,10 @@ class RenderJobTest {
             float scale = name.equals("ice_giant") ? 2.0F : name.equals("glacier_brute") ? 1.3F : 1.0F;
             for (Draw d : standing) {
                 assertEquals(scale, Math.hypot(Math.hypot(d.m[0], d.m[4]), d.m[8]), 1e-4, name);
+                ResourceLocation texture = d.type.texture();
+                if (texture.getNamespace().equals("jaltafen")) {
+                    assertNotNull(getClass().getResource("/assets/jaltafen/" + texture.getPath()), texture.toString());
+                }
             }
             assertEquals(standing.size(), moving.size(), name);
             assertFalse(Arrays.deepEquals(local(standing, still), local(moving, walking)), name + " ignores walking");
