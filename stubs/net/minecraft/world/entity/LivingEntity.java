@@ -349,10 +349,12 @@ public abstract class LivingEntity extends Entity {
     public void m_7380_(CompoundTag tag) {
         tag.putFloat("Health", health);
         tag.m_128405_("DeathTime", deathTime);
+        tag.m_128365_("Attributes", attributes.save());
     }
 
     @Override
     public void m_7378_(CompoundTag tag) {
+        attributes.load(tag.getCompound("Attributes"));
         if (tag.contains("Health")) {
             setHealth(tag.getFloat("Health"));
         }

@@ -130,6 +130,8 @@ class IceGiantTest {
         assertEquals(2, wraiths(giant));
 
         giant = reload(giant);
+        assertEquals(26.0, giant.getAttributeValue(Attributes.f_22281_));
+        assertEquals(0.33, giant.getAttributeValue(Attributes.f_22279_));
         tick(3);
         ServerBossEvent bar = onlyBar(player);
         assertEquals("Hrimthur", bar.getName().getString());

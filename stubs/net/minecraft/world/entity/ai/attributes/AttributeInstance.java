@@ -14,6 +14,10 @@ public class AttributeInstance {
         this.baseValue = value;
     }
 
+    public double getBaseValue() {
+        return baseValue;
+    }
+
     public double getValue() {
         return attribute.sanitizeValue(baseValue);
     }
