@@ -17,6 +17,8 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import org.junit.jupiter.api.Test;
@@ -105,6 +107,10 @@ class RenderRulesTest {
                 assertArrayEquals(body.m, glow.m);
             }
         }
+        // the wraith's body is translucent, but a glowing wraith keeps the parent's type
+        Mob wraith = spawn(ModEntities.FROST_WRAITH.get(), 60, 32);
+        wraith.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 160, 0));
+        assertEquals("entity_cutout", draw(wraith, 0.0F).get(0).type.name());
     }
 
     private static Mob spawn(EntityType<?> type, double x, double z) {

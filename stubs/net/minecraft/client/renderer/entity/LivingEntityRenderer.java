@@ -6,6 +6,7 @@ import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 
 import javax.annotation.Nullable;
@@ -43,7 +44,10 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         return null;
     }
 
-    /** Scale hook, setupAnim with the entity's stride and head turn, the body in its render type, then each layer. */
+    /**
+     * Scale hook, setupAnim with the entity's stride and head turn, the body in its render type (glowing while the
+     * entity has the glowing effect), then each layer.
+     */
     @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack,
                        MultiBufferSource buffers, int packedLight) {
@@ -56,7 +60,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         float netHeadYaw = ((entity.yHeadRot - entity.m_146908_()) % 360.0F + 540.0F) % 360.0F - 180.0F;
         float headPitch = entity.m_146909_();
         model.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-        RenderType type = m_7225_(entity, true, false, false);
+        RenderType type = m_7225_(entity, true, false, entity.hasEffect(MobEffects.f_19619_));
         if (type != null) {
             model.m_7695_(poseStack, buffers.getBuffer(type), packedLight, 0, 1.0F, 1.0F, 1.0F, 1.0F);
         }
