@@ -90,10 +90,17 @@ class StructureJobsTest {
             assertEquals(chunk.m_151393_() * 2, box.m_162398_() + box.m_162401_());
             assertEquals(SURFACE - 1 - 2, box.m_162396_());
             ground(box);
+            BlockPos centre = new BlockPos(chunk.m_151390_(), box.m_162396_(), chunk.m_151393_());
+            boolean citadel = kind.structure instanceof IceGiantCitadelStructure;
+            if (citadel) {
+                level.m_7731_(centre, Blocks.f_50125_.m_49966_(), 18); // one layer: no collision, so buried
+            }
             for (ChunkPos c : chunksOf(box)) {
                 post(start, c);
             }
-            BlockPos centre = new BlockPos(chunk.m_151390_(), box.m_162396_(), chunk.m_151393_());
+            if (citadel) {
+                assertTrue(level.m_8055_(centre).m_60713_(ModBlocks.GLACIAL_STONE.get()));
+            }
             int[] l = kind.landmark;
             assertTrue(level.m_8055_(centre.m_7918_(l[0], l[1], l[2])).m_60713_(kind.landmarkBlock));
 
