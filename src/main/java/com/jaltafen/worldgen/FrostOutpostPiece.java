@@ -266,8 +266,7 @@ public class FrostOutpostPiece extends StructurePiece {
         for (int x = -5; x <= 5; x++) {
             for (int z = -5; z <= 5; z++) {
                 // Keeps the ladder opening through the top platform as well.
-                if (x == 0 && z == -2) continue;
-                put(level, box, x, 15, z, planks);
+                if (x != 0 || z != -2) put(level, box, x, 15, z, planks);
                 if (Math.max(Math.abs(x), Math.abs(z)) == 5) {
                     boolean post = Math.abs(x) == 5 && Math.abs(z) == 5;
                     if (post) {
