@@ -71,7 +71,7 @@ public class FrostPortalBlock extends Block {
     @Override
     public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {
         // Teleporting is server-only; clients return at once.
-        if (level.f_46443_ || !(level instanceof ServerLevel)) return;
+        if (level.f_46443_ || !(level instanceof ServerLevel server)) return;
         // Riders, ridden entities and entities that cannot use portals are skipped to avoid
         // splitting mounts.
         if (entity.m_20159_() || entity.m_20160_() || !entity.m_6072_()) return;
@@ -89,11 +89,11 @@ public class FrostPortalBlock extends Block {
         // realm.
         ResourceKey<Level> target = level.m_46472_() == ModDimensions.FROZEN_REALM
                 ? Level.f_46428_ : ModDimensions.FROZEN_REALM;
-        ServerLevel destination = ((ServerLevel) level).m_7654_().m_129880_(target);
+        ServerLevel destination = server.m_7654_().m_129880_(target);
         // Nothing happens if the target level is not loaded.
         if (destination == null) return;
 
-        ((ServerLevel) level).m_7654_().execute(() -> {
+        server.m_7654_().execute(() -> {
             // Skip entities that were removed before this task ran.
             if (entity.m_213877_()) return;
             // Deferred to a server task so the entity is not moved while the level is still

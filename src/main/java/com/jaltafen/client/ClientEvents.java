@@ -2,7 +2,6 @@ package com.jaltafen.client;
 
 import com.jaltafen.registry.ModEntities;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -85,26 +84,24 @@ public class ClientEvents {
     }
 
     /**
-     * Each entity type gets exactly one renderer factory. The raw EntityType cast lets the
-     * registered type be passed to the generic renderer constructor reference without matching
-     * type parameters. Every renderer used here needs its model layer registered in
-     * registerLayers. The order of these calls is not significant.
+     * Each entity type gets exactly one renderer factory. Every renderer used here needs its model
+     * layer registered in registerLayers. The order of these calls is not significant.
      */
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer((EntityType) ModEntities.MINI_WARDEN.get(), JaltaFenRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.FROST_WRAITH.get(), FrostWraithRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.GLACIER_BRUTE.get(), GlacierBruteRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.FROST_STAG.get(), FrostStagRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.CRYSTAL_CRAWLER.get(), CrystalCrawlerRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.GLACIER_WORM.get(), GlacierWormRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.FROST_PENGUIN.get(), FrostPenguinRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.AURORA_SPORELING.get(), AuroraSporelingRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.ICE_GIANT.get(), IceGiantRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.FROST_ARCHER.get(), FrostArcherRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.FROST_AXEMAN.get(), FrostAxemanRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.BLIZZARD_WOLF.get(), BlizzardWolfRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.MUSK_OX.get(), MuskOxRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.ABYSS_JELLY.get(), AbyssJellyRenderer::new);
+        event.registerEntityRenderer(ModEntities.MINI_WARDEN.get(), JaltaFenRenderer::new);
+        event.registerEntityRenderer(ModEntities.FROST_WRAITH.get(), FrostWraithRenderer::new);
+        event.registerEntityRenderer(ModEntities.GLACIER_BRUTE.get(), GlacierBruteRenderer::new);
+        event.registerEntityRenderer(ModEntities.FROST_STAG.get(), FrostStagRenderer::new);
+        event.registerEntityRenderer(ModEntities.CRYSTAL_CRAWLER.get(), CrystalCrawlerRenderer::new);
+        event.registerEntityRenderer(ModEntities.GLACIER_WORM.get(), GlacierWormRenderer::new);
+        event.registerEntityRenderer(ModEntities.FROST_PENGUIN.get(), FrostPenguinRenderer::new);
+        event.registerEntityRenderer(ModEntities.AURORA_SPORELING.get(), AuroraSporelingRenderer::new);
+        event.registerEntityRenderer(ModEntities.ICE_GIANT.get(), IceGiantRenderer::new);
+        event.registerEntityRenderer(ModEntities.FROST_ARCHER.get(), FrostArcherRenderer::new);
+        event.registerEntityRenderer(ModEntities.FROST_AXEMAN.get(), FrostAxemanRenderer::new);
+        event.registerEntityRenderer(ModEntities.BLIZZARD_WOLF.get(), BlizzardWolfRenderer::new);
+        event.registerEntityRenderer(ModEntities.MUSK_OX.get(), MuskOxRenderer::new);
+        event.registerEntityRenderer(ModEntities.ABYSS_JELLY.get(), AbyssJellyRenderer::new);
     }
 }

@@ -27,7 +27,6 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
@@ -65,7 +64,7 @@ public class AuroraSporelingEntity extends PathfinderMob {
    public static boolean checkSpawnRules(EntityType<AuroraSporelingEntity> type, ServerLevelAccessor level, MobSpawnType reason, BlockPos pos, RandomSource random) {
       // Only the block directly below the spawn position matters; no light or difficulty check is
       // made here.
-      return level.m_8055_(pos.m_7495_()).m_60713_((Block) ModBlocks.AURORA_MOSS.get());
+      return level.m_8055_(pos.m_7495_()).m_60713_(ModBlocks.AURORA_MOSS.get());
    }
 
    @Override

@@ -65,9 +65,9 @@ public class FrostArcherEntity extends Monster implements RangedAttackMob {
         this.f_21345_.m_25352_(3, new LookAtPlayerGoal(this, Player.class, 16.0F));
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
         // Every FrostArcherEntity class listed here is passed to HurtByTargetGoal's constructor,
-        // and the chained call is given an empty array.
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[]{FrostArcherEntity.class}).m_26044_(new Class[0]));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
+        // and the chained call is given no classes.
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, FrostArcherEntity.class).m_26044_());
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
 
     /**

@@ -31,7 +31,6 @@ import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
@@ -66,8 +65,8 @@ public class FrostAxemanEntity extends Monster {
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
         // Both frost monster classes are passed to the constructor, so archers and axemen are
         // grouped together here.
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[]{FrostAxemanEntity.class, FrostArcherEntity.class}).m_26044_(new Class[0]));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, FrostAxemanEntity.class, FrostArcherEntity.class).m_26044_());
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
 
     public static boolean checkSpawnRules(EntityType<FrostAxemanEntity> type, ServerLevelAccessor level, MobSpawnType reason, BlockPos pos, RandomSource random) {
@@ -88,7 +87,7 @@ public class FrostAxemanEntity extends Monster {
     protected void m_213945_(RandomSource random, DifficultyInstance difficulty) {
         // ModItems.FROSTITE_AXE must already be registered before any axeman spawns, because get()
         // is called right here.
-        this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack((ItemLike) ModItems.FROSTITE_AXE.get()));
+        this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ModItems.FROSTITE_AXE.get()));
         // A 0.04F chance is set for the main-hand slot. This is far below the 1.0 used for a
         // guaranteed drop.
         this.m_21409_(EquipmentSlot.MAINHAND, 0.04F);

@@ -53,9 +53,9 @@ public class FrostStagEntity extends PathfinderMob {
         this.f_21345_.m_25352_(2, new WaterAvoidingRandomStrollGoal(this, 1.0));
         this.f_21345_.m_25352_(3, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
-        // Here FrostStagEntity is passed to the chained call and the constructor array is empty.
+        // Here FrostStagEntity is passed to the chained call and the constructor gets no classes.
         // This is the reverse of how the frost monsters use HurtByTargetGoal.
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]).m_26044_(new Class[]{FrostStagEntity.class}));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(FrostStagEntity.class));
     }
 
     /**

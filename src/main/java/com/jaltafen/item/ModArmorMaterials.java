@@ -9,7 +9,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 
 public enum ModArmorMaterials implements ArmorMaterial {
 
@@ -19,7 +18,7 @@ public enum ModArmorMaterials implements ArmorMaterial {
      */
     FROSTITE("jaltafen:frostite", 35, new int[]{3, 6, 8, 3}, 12,
             SoundEvents.f_11673_, 2.5F, 0.05F,
-            () -> Ingredient.m_43929_(new ItemLike[]{ModItems.FROSTITE.get()}));
+            () -> Ingredient.m_43929_(ModItems.FROSTITE.get()));
 
     /**
      * Must stay in index() order. With multiplier 35 this gives boots 455, leggings 525,

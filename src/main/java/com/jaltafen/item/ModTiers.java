@@ -4,7 +4,6 @@ import com.jaltafen.registry.ModItems;
 
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.ForgeTier;
 
 public class ModTiers {
@@ -20,7 +19,7 @@ public class ModTiers {
             4.0F,
             25,
             BlockTags.f_144284_,
-            () -> Ingredient.m_43929_(new ItemLike[]{ModItems.SCULK_CORE.get()})
+            () -> Ingredient.m_43929_(ModItems.SCULK_CORE.get())
     );
 
     // Frostite: diamond-level mining, repaired with frostite
@@ -31,7 +30,7 @@ public class ModTiers {
             3.5F,
             12,
             BlockTags.f_144284_,
-            () -> Ingredient.m_43929_(new ItemLike[]{ModItems.FROSTITE.get()})
+            () -> Ingredient.m_43929_(ModItems.FROSTITE.get())
     );
 
     // Giant Blade tool tier: 3500 durability, repaired with the ice giant heart.
@@ -42,6 +41,6 @@ public class ModTiers {
             4.0F,
             20,
             BlockTags.f_144284_,
-            () -> Ingredient.m_43929_(new ItemLike[]{ModItems.ICE_GIANT_HEART.get()})
+            () -> Ingredient.m_43929_(ModItems.ICE_GIANT_HEART.get())
     );
 }

@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
@@ -31,12 +30,12 @@ public class AuroraMushroomFeature extends Feature<NoneFeatureConfiguration> {
         BlockPos origin = ctx.m_159777_();
 
         BlockState ground = level.m_8055_(origin.m_7495_());
-        if (!ground.m_60713_((Block) ModBlocks.AURORA_MOSS.get()) && !ground.m_60713_((Block) ModBlocks.AURORA_SOIL.get())) {
+        if (!ground.m_60713_(ModBlocks.AURORA_MOSS.get()) && !ground.m_60713_(ModBlocks.AURORA_SOIL.get())) {
             return false;
         }
 
-        BlockState stem = ((Block) ModBlocks.AURORA_STEM.get()).m_49966_();
-        BlockState cap = ((Block) ModBlocks.AURORA_CAP.get()).m_49966_();
+        BlockState stem = ModBlocks.AURORA_STEM.get().m_49966_();
+        BlockState cap = ModBlocks.AURORA_CAP.get().m_49966_();
         int height = 5 + random.m_188503_(6);
         int radius = 3 + random.m_188503_(2);
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();

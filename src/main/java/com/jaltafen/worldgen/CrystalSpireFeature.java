@@ -6,7 +6,6 @@ import com.mojang.serialization.Codec;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -22,7 +21,7 @@ public class CrystalSpireFeature extends Feature<NoneFeatureConfiguration> {
         RandomSource random = ctx.m_225041_();
         BlockPos origin = ctx.m_159777_();
 
-        BlockState crystal = ((Block) ModBlocks.GLACIAL_CRYSTAL.get()).m_49966_();
+        BlockState crystal = ModBlocks.GLACIAL_CRYSTAL.get().m_49966_();
         BlockState blueIce = Blocks.f_50568_.m_49966_();
         // Height is 10 to 24 and base radius 2.2 to 3.5, so the spire tapers linearly to zero at
         // the tip.

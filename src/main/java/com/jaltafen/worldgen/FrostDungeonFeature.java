@@ -9,7 +9,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -39,8 +38,8 @@ public class FrostDungeonFeature extends Feature<NoneFeatureConfiguration> {
         RandomSource random = ctx.m_225041_();
         BlockPos o = ctx.m_159777_();
 
-        BlockState bricks = ((Block) ModBlocks.GLACIAL_BRICKS.get()).m_49966_();
-        BlockState crystal = ((Block) ModBlocks.GLACIAL_CRYSTAL.get()).m_49966_();
+        BlockState bricks = ModBlocks.GLACIAL_BRICKS.get().m_49966_();
+        BlockState crystal = ModBlocks.GLACIAL_CRYSTAL.get().m_49966_();
         BlockState packed = Blocks.f_50354_.m_49966_();
         BlockState blue = Blocks.f_50568_.m_49966_();
         BlockState air = Blocks.f_50016_.m_49966_();

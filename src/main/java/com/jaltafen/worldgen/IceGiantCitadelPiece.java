@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.StructureManager;
@@ -246,8 +245,7 @@ public class IceGiantCitadelPiece extends StructurePiece {
             // Only the chunk that holds the centre spawns the boss; the flag stays false until
             // that chunk is generated.
             if (chunkBox.m_71051_(spawn)) {
-                EntityType<?> type = ModEntities.ICE_GIANT.get();
-                IceGiantEntity giant = (IceGiantEntity) type.m_20615_(level.m_6018_());
+                IceGiantEntity giant = ModEntities.ICE_GIANT.get().m_20615_(level.m_6018_());
                 if (giant != null) {
                     giant.m_7678_(spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5, 0f, 0f);
                     // Marks the giant persistent so it is never despawned for being far from
