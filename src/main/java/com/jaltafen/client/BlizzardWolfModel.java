@@ -164,11 +164,11 @@ public class BlizzardWolfModel extends EntityModel<BlizzardWolfEntity> {
         boolean aggressive = entity.m_5912_();
 
         // Head tracking with a downward tilt when aggressive
-        this.head.f_104204_ = netHeadYaw * 0.017453292F;
+        this.head.f_104204_ = netHeadYaw * ((float) Math.PI / 180F);
         // Pitch is in radians, so the 0.2 offset tilts the head about 11.5 degrees further down
-        // while aggressive. The 0.017453292 factor is pi/180, which converts the incoming degrees;
-        // a 30 degree pitch becomes about 0.52.
-        this.head.f_104203_ = (headPitch * 0.017453292F) + (aggressive ? 0.2F : 0.0F);
+        // while aggressive. The pi/180 factor converts the incoming degrees; a 30 degree pitch
+        // becomes about 0.52.
+        this.head.f_104203_ = (headPitch * ((float) Math.PI / 180F)) + (aggressive ? 0.2F : 0.0F);
 
         // Diagonal leg pairs swing in opposite phase
         float swing = limbSwing * 0.6662F;

@@ -137,10 +137,10 @@ public class CrystalCrawlerModel extends EntityModel<CrystalCrawlerEntity> {
         float amt = limbSwingAmount;
         boolean aggro = entity.m_5912_();
 
-        // Degrees to radians (0.017453292 = pi / 180), scaled by 0.8 so the head turns slightly
+        // Degrees to radians (times pi / 180), scaled by 0.8 so the head turns slightly
         // less than the look direction.
-        head.f_104204_ = netHeadYaw * 0.017453292F * 0.8F;
-        head.f_104203_ = headPitch  * 0.017453292F * 0.8F;
+        head.f_104204_ = netHeadYaw * ((float) Math.PI / 180F) * 0.8F;
+        head.f_104203_ = headPitch  * ((float) Math.PI / 180F) * 0.8F;
 
         // Aggro snapping runs eight times faster (0.8 vs 0.1 per tick) and five times wider (0.25
         // vs 0.05 rad) than the idle twitch.
@@ -164,16 +164,16 @@ public class CrystalCrawlerModel extends EntityModel<CrystalCrawlerEntity> {
         for (int i = 0; i < 3; i++) {
             // Front and hind pairs share a phase while the mid pair runs half a cycle behind,
             // giving a tripod-like alternating gait.
-            float phase = (i % 2 == 0) ? 0F : 3.1415927F;
+            float phase = (i % 2 == 0) ? 0F : (float) Math.PI;
             // Twice the 0.6662 rate used for the tail swing, so legs cycle twice per tail swing.
             float sw = limbSwing * 1.3324F;
             // Hip swing around yaw and a knee lift that alternates sides
             float swingR = Mth.m_14089_(sw + phase) * 0.45F * amt;
-            float swingL = Mth.m_14089_(sw + phase + 3.1415927F) * 0.45F * amt;
+            float swingL = Mth.m_14089_(sw + phase + (float) Math.PI) * 0.45F * amt;
             // Clamping at zero means a leg only lifts during half of its cycle and never dips
             // below its rest tilt; with amt = 0 (standing) all swing and lift is zero.
             float liftR = Math.max(0, Mth.m_14031_(sw + phase)) * 0.45F * amt;
-            float liftL = Math.max(0, Mth.m_14031_(sw + phase + 3.1415927F)) * 0.45F * amt;
+            float liftL = Math.max(0, Mth.m_14031_(sw + phase + (float) Math.PI)) * 0.45F * amt;
 
             legR[i].f_104204_ = YAW[i] + swingR;
             legR[i].f_104205_ = LEG_TILT + liftR;

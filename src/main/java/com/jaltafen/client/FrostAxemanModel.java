@@ -151,8 +151,8 @@ public class FrostAxemanModel extends EntityModel<FrostAxemanEntity> implements 
         float amt = limbSwingAmount;
 
         // Every piece follows the joint it hangs from.
-        head.f_104204_ = netHeadYaw * 0.017453292f;
-        head.f_104203_ = headPitch * 0.017453292f;
+        head.f_104204_ = netHeadYaw * ((float) Math.PI / 180f);
+        head.f_104203_ = headPitch * ((float) Math.PI / 180f);
         // Body yaw is reset every frame because only the attack branch sets it. Without the reset,
         // the last chop twist would stay in place.
         body.f_104204_ = 0;
@@ -160,7 +160,7 @@ public class FrostAxemanModel extends EntityModel<FrostAxemanEntity> implements 
         rightLeg.f_104203_ = Mth.m_14089_(walk) * 1.2f * amt;
         // Adding pi puts the left leg half a cycle out of phase with the right, so the legs
         // alternate.
-        leftLeg.f_104203_ = Mth.m_14089_(walk + 3.1415927f) * 1.2f * amt;
+        leftLeg.f_104203_ = Mth.m_14089_(walk + (float) Math.PI) * 1.2f * amt;
 
         // The breathing offset is at most 0.03 rad. It changes only the idle arm roll.
         float breathe = Mth.m_14031_(ageInTicks * 0.08f) * 0.03f;
@@ -192,10 +192,10 @@ public class FrostAxemanModel extends EntityModel<FrostAxemanEntity> implements 
             leftArm.f_104205_ = -0.2f;
             // The body twists through one full sine period as sqrt(t) goes from 0 to 1, peaking at
             // 0.25 rad. The twist comes early because sqrt rises fast.
-            body.f_104204_ = t > 0.0f ? Mth.m_14031_(Mth.m_14116_(t) * 6.2831855f) * 0.25f : 0;
+            body.f_104204_ = t > 0.0f ? Mth.m_14031_(Mth.m_14116_(t) * ((float) Math.PI * 2f)) * 0.25f : 0;
         } else {
             // While idle, the arms swing opposite to the leg on the same side.
-            rightArm.f_104203_ = Mth.m_14089_(walk + 3.1415927f) * 0.8f * amt;
+            rightArm.f_104203_ = Mth.m_14089_(walk + (float) Math.PI) * 0.8f * amt;
             rightArm.f_104204_ = 0;
             rightArm.f_104205_ = 0.08f + breathe;
             leftArm.f_104203_ = Mth.m_14089_(walk) * 0.8f * amt;

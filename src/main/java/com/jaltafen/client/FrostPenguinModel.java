@@ -72,8 +72,8 @@ public class FrostPenguinModel extends EntityModel<FrostPenguinEntity> {
     @Override
     public void m_6973_(FrostPenguinEntity entity, float limbSwing, float limbSwingAmount,
                           float ageInTicks, float netHeadYaw, float headPitch) {
-        head.f_104204_ = netHeadYaw * 0.017453292f;
-        head.f_104203_ = headPitch * 0.017453292f;
+        head.f_104204_ = netHeadYaw * ((float) Math.PI / 180f);
+        head.f_104203_ = headPitch * ((float) Math.PI / 180f);
 
         float walk = Mth.m_14089_(limbSwing * 0.6662f);
         // Body roll and the two feet share one cosine, so the waddle stays in step with the steps.
@@ -85,7 +85,7 @@ public class FrostPenguinModel extends EntityModel<FrostPenguinEntity> {
         // Flippers rest at 0.15 rad; walking swings them and a small idle
         // sway is added over time.
         float flap = 0.15f
-                + Mth.m_14089_(limbSwing * 0.6662f + 3.1415927f) * 0.5f * limbSwingAmount
+                + Mth.m_14089_(limbSwing * 0.6662f + (float) Math.PI) * 0.5f * limbSwingAmount
                 + Mth.m_14089_(ageInTicks * 0.08f) * 0.04f;
         flipperRight.f_104205_ = flap;
         // The left flipper gets the negated roll so both flippers open outward symmetrically.

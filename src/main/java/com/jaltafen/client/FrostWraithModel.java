@@ -139,11 +139,11 @@ public class FrostWraithModel extends EntityModel<FrostWraithEntity> {
         // The root bobs between -2.5 and 0.5 on y, with a period of about 52 ticks (2*pi / 0.12).
         root.f_104201_ = Mth.m_14031_(ageInTicks * 0.12F) * 1.5F - 1.0F;
         root.f_104203_ = swingAmount * 0.30F;
-        // 0.017453292 is pi/180, which turns the degree input into radians. The 0.7 damps head
+        // pi/180 turns the degree input into radians. The 0.7 damps head
         // turning: a 30 degree yaw becomes about 0.37 rad.
-        head.f_104204_ = netHeadYaw * 0.017453292F * 0.7F;
+        head.f_104204_ = netHeadYaw * ((float) Math.PI / 180F) * 0.7F;
         // Moving tilts the head down slightly while the root leans forward by swingAmount * 0.30.
-        head.f_104203_ = headPitch * 0.017453292F * 0.7F - swingAmount * 0.15F;
+        head.f_104203_ = headPitch * ((float) Math.PI / 180F) * 0.7F - swingAmount * 0.15F;
         chest.f_104203_ = 0.10F + Mth.m_14031_(ageInTicks * 0.09F) * 0.03F;
         // Each cloak segment lags the one above it, so the cloak ripples downward
         cloak1.f_104203_ = swingAmount * 0.30F + Mth.m_14031_(ageInTicks * 0.10F) * 0.05F;

@@ -358,7 +358,7 @@ public class IceGiantModel extends EntityModel<IceGiantEntity> {
         this.leftLeg.f_104203_  = Mth.m_14089_(t)                * 0.95f * amt;
         // Adding π puts the right leg half a cycle behind the left, so one thigh swings forward
         // while the other swings back; at amt = 1 each thigh reaches at most ±0.95 rad.
-        this.rightLeg.f_104203_ = Mth.m_14089_(t + 3.1415927f)   * 0.95f * amt;
+        this.rightLeg.f_104203_ = Mth.m_14089_(t + (float) Math.PI)   * 0.95f * amt;
         // shin bends with foot lift
         this.leftShin.f_104203_  = Math.max(0f, Mth.m_14031_(t)) * 1.00f * amt;
         this.rightShin.f_104203_ = Math.max(0f, -Mth.m_14031_(t)) * 1.00f * amt;
@@ -420,7 +420,7 @@ public class IceGiantModel extends EntityModel<IceGiantEntity> {
             elbowBend  = -0.30f - 0.5f * attack;
         } else {
             // 自然摆动；aggro 时双臂前抬、肘部更弯
-            leftRaise  = Mth.m_14089_(t + 3.1415927f) * 0.5f * amt
+            leftRaise  = Mth.m_14089_(t + (float) Math.PI) * 0.5f * amt
                               - (agro ? 0.45f : 0f);
             rightRaise = Mth.m_14089_(t) * 0.5f * amt
                               - (agro ? 0.45f : 0f);

@@ -100,16 +100,16 @@ public class JaltaFenModel extends EntityModel<JaltaFenEntity> {
         float amt = limbSwingAmount;
 
         // Degrees to radians.
-        head.f_104204_ = netHeadYaw * 0.017453292f;
-        head.f_104203_ = headPitch * 0.017453292f;
+        head.f_104204_ = netHeadYaw * ((float) Math.PI / 180f);
+        head.f_104203_ = headPitch * ((float) Math.PI / 180f);
 
         // Adding pi puts the left leg half a cycle out of phase with the right.
         rightLeg.f_104203_ = Mth.m_14089_(walk) * 1.4f * amt;
-        leftLeg.f_104203_ = Mth.m_14089_(walk + 3.1415927f) * 1.4f * amt;
+        leftLeg.f_104203_ = Mth.m_14089_(walk + (float) Math.PI) * 1.4f * amt;
 
         // Each arm swings opposite to the leg on its own side, with a slight idle sway outward.
         float breathe = Mth.m_14089_(ageInTicks * 0.09f) * 0.03f;
-        rightArm.f_104203_ = Mth.m_14089_(walk + 3.1415927f) * 0.9f * amt;
+        rightArm.f_104203_ = Mth.m_14089_(walk + (float) Math.PI) * 0.9f * amt;
         rightArm.f_104205_ = 0.08f + breathe;
         leftArm.f_104203_ = Mth.m_14089_(walk) * 0.9f * amt;
         leftArm.f_104205_ = -0.08f - breathe;

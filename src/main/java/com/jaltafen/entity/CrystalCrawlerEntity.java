@@ -111,8 +111,8 @@ public class CrystalCrawlerEntity extends Monster {
       if (climbing) {
          flags = (byte)(flags | 1);
       } else {
-         // -2 is the mask 11111110, which clears bit 0 and leaves the other bits as they were.
-         flags = (byte)(flags & -2);
+         // ~1 is the mask 11111110, which clears bit 0 and leaves the other bits as they were.
+         flags = (byte)(flags & ~1);
       }
       this.f_19804_.m_135381_(DATA_FLAGS_ID, flags);
    }

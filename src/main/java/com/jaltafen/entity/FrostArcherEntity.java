@@ -105,7 +105,7 @@ public class FrostArcherEntity extends Monster implements RangedAttackMob {
         // Arrows fired by this mob can never be picked up.
         arrow.f_36705_ = AbstractArrow.Pickup.DISALLOWED;
         double dx = target.m_20185_() - this.m_20185_();
-        double dy = target.m_20227_(0.3333333333333333) - arrow.m_20186_();
+        double dy = target.m_20227_(1.0 / 3.0) - arrow.m_20186_();
         double dz = target.m_20189_() - this.m_20189_();
         double horizontal = Math.sqrt(dx * dx + dz * dz);
         // The upward bias grows with distance, for example a horizontal distance of 10 adds 2 to

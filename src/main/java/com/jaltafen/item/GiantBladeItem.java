@@ -36,7 +36,7 @@ public class GiantBladeItem extends SwordItem {
         target.m_146917_(Math.max(target.m_146888_(), target.m_146891_() + 60));
 
         // Knock the target back along the attacker's facing.
-        float yawRad = attacker.m_146908_() * 0.017453292F;
+        float yawRad = attacker.m_146908_() * ((float) Math.PI / 180F);
         // Strength 0.7. Passing sin and -cos of the yaw pushes the target away from the attacker
         // along its facing.
         target.m_147240_(0.7D, Mth.m_14031_(yawRad), -Mth.m_14089_(yawRad));
