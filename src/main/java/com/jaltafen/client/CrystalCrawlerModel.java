@@ -134,7 +134,6 @@ public class CrystalCrawlerModel extends EntityModel<CrystalCrawlerEntity> {
     @Override
     public void m_6973_(CrystalCrawlerEntity entity, float limbSwing, float limbSwingAmount,
                         float ageInTicks, float netHeadYaw, float headPitch) {
-        float amt = limbSwingAmount;
         boolean aggro = entity.m_5912_();
 
         // Degrees to radians (times pi / 180), scaled by 0.8 so the head turns slightly
@@ -152,7 +151,7 @@ public class CrystalCrawlerModel extends EntityModel<CrystalCrawlerEntity> {
 
         // Tail: slow baseline sway plus a little swing while walking
         tail1.f_104204_ = Mth.m_14031_(ageInTicks * 0.1F) * 0.15F
-                + Mth.m_14089_(limbSwing * 0.6662F) * 0.12F * amt;
+                + Mth.m_14089_(limbSwing * 0.6662F) * 0.12F * limbSwingAmount;
         // Each segment lags the one before by 0.7 rad of phase, so the sway travels down the tail
         // toward the stinger.
         tail2.f_104204_ = Mth.m_14031_(ageInTicks * 0.1F - 0.7F) * 0.2F;
@@ -168,12 +167,12 @@ public class CrystalCrawlerModel extends EntityModel<CrystalCrawlerEntity> {
             // Twice the 0.6662 rate used for the tail swing, so legs cycle twice per tail swing.
             float sw = limbSwing * 1.3324F;
             // Hip swing around yaw and a knee lift that alternates sides
-            float swingR = Mth.m_14089_(sw + phase) * 0.45F * amt;
-            float swingL = Mth.m_14089_(sw + phase + (float) Math.PI) * 0.45F * amt;
+            float swingR = Mth.m_14089_(sw + phase) * 0.45F * limbSwingAmount;
+            float swingL = Mth.m_14089_(sw + phase + (float) Math.PI) * 0.45F * limbSwingAmount;
             // Clamping at zero means a leg only lifts during half of its cycle and never dips
-            // below its rest tilt; with amt = 0 (standing) all swing and lift is zero.
-            float liftR = Math.max(0, Mth.m_14031_(sw + phase)) * 0.45F * amt;
-            float liftL = Math.max(0, Mth.m_14031_(sw + phase + (float) Math.PI)) * 0.45F * amt;
+            // below its rest tilt; with limbSwingAmount = 0 (standing) all swing and lift is zero.
+            float liftR = Math.max(0, Mth.m_14031_(sw + phase)) * 0.45F * limbSwingAmount;
+            float liftL = Math.max(0, Mth.m_14031_(sw + phase + (float) Math.PI)) * 0.45F * limbSwingAmount;
 
             legR[i].f_104204_ = YAW[i] + swingR;
             legR[i].f_104205_ = LEG_TILT + liftR;

@@ -178,13 +178,12 @@ public class FrostArcherModel extends EntityModel<FrostArcherEntity> implements 
         // 0.6662 scales swing distance into a walk phase; legs and arms use phases offset by pi so
         // opposite limbs swing in opposite directions.
         float walk = limbSwing * 0.6662F;
-        float amount = limbSwingAmount;
         // Head yaw and pitch arrive in degrees and are converted to radians; for example 90
         // degrees becomes about 1.571.
         this.head.f_104204_ = netHeadYaw * ((float) Math.PI / 180.0F);
         this.head.f_104203_ = headPitch * ((float) Math.PI / 180.0F);
-        this.rightLeg.f_104203_ = Mth.m_14089_(walk) * 1.3F * amount;
-        this.leftLeg.f_104203_ = Mth.m_14089_(walk + (float) Math.PI) * 1.3F * amount;
+        this.rightLeg.f_104203_ = Mth.m_14089_(walk) * 1.3F * limbSwingAmount;
+        this.leftLeg.f_104203_ = Mth.m_14089_(walk + (float) Math.PI) * 1.3F * limbSwingAmount;
         // Both branches set all three rotations of each arm, so the pose never keeps stale values
         // after switching between aiming and walking.
         if (entity.m_5912_()) {
@@ -196,18 +195,18 @@ public class FrostArcherModel extends EntityModel<FrostArcherEntity> implements 
             this.leftArm.f_104204_ = 0.45F + this.head.f_104204_;
             this.leftArm.f_104205_ = 0.0F;
         } else {
-            this.rightArm.f_104203_ = Mth.m_14089_(walk + (float) Math.PI) * 0.9F * amount;
+            this.rightArm.f_104203_ = Mth.m_14089_(walk + (float) Math.PI) * 0.9F * limbSwingAmount;
             this.rightArm.f_104204_ = 0.0F;
             // Idle sway: a roll of 0.05 rad plus or minus 0.03, mirrored on the left arm so the
             // two arms open and close together.
             this.rightArm.f_104205_ = 0.05F + Mth.m_14031_(ageInTicks * 0.09F) * 0.03F;
-            this.leftArm.f_104203_ = Mth.m_14089_(walk) * 0.9F * amount;
+            this.leftArm.f_104203_ = Mth.m_14089_(walk) * 0.9F * limbSwingAmount;
             this.leftArm.f_104204_ = 0.0F;
             this.leftArm.f_104205_ = -0.05F - Mth.m_14031_(ageInTicks * 0.09F) * 0.03F;
         }
         // Tail tilt stays at least 0.12 - 0.05 = 0.07 rad; abs makes walking only ever push it
         // further back, up to 0.12 + 0.35 + 0.05 = 0.52 rad at full swing.
-        this.scarfTail.f_104203_ = 0.12F + Math.abs(Mth.m_14089_(walk)) * 0.35F * amount + Mth.m_14031_(ageInTicks * 0.1F) * 0.05F;
+        this.scarfTail.f_104203_ = 0.12F + Math.abs(Mth.m_14089_(walk)) * 0.35F * limbSwingAmount + Mth.m_14031_(ageInTicks * 0.1F) * 0.05F;
     }
 
     /**

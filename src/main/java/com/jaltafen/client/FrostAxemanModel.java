@@ -148,7 +148,6 @@ public class FrostAxemanModel extends EntityModel<FrostAxemanEntity> implements 
         // 0.6662 sets the stride frequency, and limbSwingAmount scales the amplitude, so a mob
         // standing still gets zero swing.
         float walk = limbSwing * 0.6662f;
-        float amt = limbSwingAmount;
 
         // Every piece follows the joint it hangs from.
         head.f_104204_ = netHeadYaw * ((float) Math.PI / 180f);
@@ -157,10 +156,10 @@ public class FrostAxemanModel extends EntityModel<FrostAxemanEntity> implements 
         // the last chop twist would stay in place.
         body.f_104204_ = 0;
 
-        rightLeg.f_104203_ = Mth.m_14089_(walk) * 1.2f * amt;
+        rightLeg.f_104203_ = Mth.m_14089_(walk) * 1.2f * limbSwingAmount;
         // Adding pi puts the left leg half a cycle out of phase with the right, so the legs
         // alternate.
-        leftLeg.f_104203_ = Mth.m_14089_(walk + (float) Math.PI) * 1.2f * amt;
+        leftLeg.f_104203_ = Mth.m_14089_(walk + (float) Math.PI) * 1.2f * limbSwingAmount;
 
         // The breathing offset is at most 0.03 rad. It changes only the idle arm roll.
         float breathe = Mth.m_14031_(ageInTicks * 0.08f) * 0.03f;
@@ -187,7 +186,7 @@ public class FrostAxemanModel extends EntityModel<FrostAxemanEntity> implements 
             rightArm.f_104203_ = arcSwing;
             rightArm.f_104204_ = -0.1f;
             rightArm.f_104205_ = 0.1f;
-            leftArm.f_104203_ = -0.7f + Mth.m_14089_(walk) * 0.2f * amt;
+            leftArm.f_104203_ = -0.7f + Mth.m_14089_(walk) * 0.2f * limbSwingAmount;
             leftArm.f_104204_ = 0.3f;
             leftArm.f_104205_ = -0.2f;
             // The body twists through one full sine period as sqrt(t) goes from 0 to 1, peaking at
@@ -195,10 +194,10 @@ public class FrostAxemanModel extends EntityModel<FrostAxemanEntity> implements 
             body.f_104204_ = t > 0.0f ? Mth.m_14031_(Mth.m_14116_(t) * ((float) Math.PI * 2f)) * 0.25f : 0;
         } else {
             // While idle, the arms swing opposite to the leg on the same side.
-            rightArm.f_104203_ = Mth.m_14089_(walk + (float) Math.PI) * 0.8f * amt;
+            rightArm.f_104203_ = Mth.m_14089_(walk + (float) Math.PI) * 0.8f * limbSwingAmount;
             rightArm.f_104204_ = 0;
             rightArm.f_104205_ = 0.08f + breathe;
-            leftArm.f_104203_ = Mth.m_14089_(walk) * 0.8f * amt;
+            leftArm.f_104203_ = Mth.m_14089_(walk) * 0.8f * limbSwingAmount;
             leftArm.f_104204_ = 0;
             leftArm.f_104205_ = -0.08f - breathe;
         }

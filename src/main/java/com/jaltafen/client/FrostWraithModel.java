@@ -134,28 +134,27 @@ public class FrostWraithModel extends EntityModel<FrostWraithEntity> {
 
     @Override
     public void m_6973_(FrostWraithEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-        float swingAmount = limbSwingAmount;
         boolean aggressive = entity.m_5912_();
         // The root bobs between -2.5 and 0.5 on y, with a period of about 52 ticks (2*pi / 0.12).
         root.f_104201_ = Mth.m_14031_(ageInTicks * 0.12F) * 1.5F - 1.0F;
-        root.f_104203_ = swingAmount * 0.30F;
+        root.f_104203_ = limbSwingAmount * 0.30F;
         // pi/180 turns the degree input into radians. The 0.7 damps head
         // turning: a 30 degree yaw becomes about 0.37 rad.
         head.f_104204_ = netHeadYaw * ((float) Math.PI / 180F) * 0.7F;
-        // Moving tilts the head down slightly while the root leans forward by swingAmount * 0.30.
-        head.f_104203_ = headPitch * ((float) Math.PI / 180F) * 0.7F - swingAmount * 0.15F;
+        // Moving tilts the head down slightly while the root leans forward by limbSwingAmount * 0.30.
+        head.f_104203_ = headPitch * ((float) Math.PI / 180F) * 0.7F - limbSwingAmount * 0.15F;
         chest.f_104203_ = 0.10F + Mth.m_14031_(ageInTicks * 0.09F) * 0.03F;
         // Each cloak segment lags the one above it, so the cloak ripples downward
-        cloak1.f_104203_ = swingAmount * 0.30F + Mth.m_14031_(ageInTicks * 0.10F) * 0.05F;
+        cloak1.f_104203_ = limbSwingAmount * 0.30F + Mth.m_14031_(ageInTicks * 0.10F) * 0.05F;
         cloak1.f_104205_ = Mth.m_14031_(ageInTicks * 0.08F) * 0.06F;
         // Each lower segment takes a larger phase delay (0.8 per step) and a larger amplitude,
         // 0.05 up to 0.16. Because each segment is a child of the one above, the rotations add up
         // toward the wisp.
-        cloak2.f_104203_ = swingAmount * 0.25F + Mth.m_14031_(ageInTicks * 0.10F - 0.8F) * 0.09F;
+        cloak2.f_104203_ = limbSwingAmount * 0.25F + Mth.m_14031_(ageInTicks * 0.10F - 0.8F) * 0.09F;
         cloak2.f_104205_ = Mth.m_14031_(ageInTicks * 0.08F - 0.8F) * 0.10F;
-        cloak3.f_104203_ = swingAmount * 0.25F + Mth.m_14031_(ageInTicks * 0.10F - 1.6F) * 0.12F;
+        cloak3.f_104203_ = limbSwingAmount * 0.25F + Mth.m_14031_(ageInTicks * 0.10F - 1.6F) * 0.12F;
         cloak3.f_104205_ = Mth.m_14031_(ageInTicks * 0.08F - 1.6F) * 0.14F;
-        wisp.f_104203_ = swingAmount * 0.25F + Mth.m_14031_(ageInTicks * 0.10F - 2.4F) * 0.16F;
+        wisp.f_104203_ = limbSwingAmount * 0.25F + Mth.m_14031_(ageInTicks * 0.10F - 2.4F) * 0.16F;
         wisp.f_104205_ = Mth.m_14031_(ageInTicks * 0.08F - 2.4F) * 0.20F;
         float swing = Mth.m_14031_(ageInTicks * 0.08F) * 0.05F;
         // The fractional part of ageInTicks is passed as the partial tick, so the attack value can

@@ -183,25 +183,24 @@ public class GlacierBruteModel extends EntityModel<GlacierBruteEntity> {
                         float ageInTicks, float netHeadYaw, float headPitch) {
         // 0.55 slows the walk cycle relative to limbSwing, which gives the heavy gait.
         float w = limbSwing * 0.55f;
-        float a = limbSwingAmount;
         // Whether the entity is aggressive; this switches the chest, jaw and arm poses below.
         boolean aggro = entity.m_5912_();
 
         // heavy plodding legs + rolling hips
-        leftLeg.f_104203_  = Mth.m_14089_(w) * 1.1f * a;
+        leftLeg.f_104203_  = Mth.m_14089_(w) * 1.1f * limbSwingAmount;
         // Adding pi puts the right leg in antiphase with the left.
-        rightLeg.f_104203_ = Mth.m_14089_(w + (float) Math.PI) * 1.1f * a;
+        rightLeg.f_104203_ = Mth.m_14089_(w + (float) Math.PI) * 1.1f * limbSwingAmount;
         // abs(cos) peaks twice per stride, so the hips bob once per step; 16 is the rest height
         // from createBodyLayer and must stay equal to it.
-        body.f_104201_ = 16f + Mth.m_14154_(Mth.m_14089_(w)) * 0.8f * a;
-        body.f_104204_ = Mth.m_14089_(w) * 0.08f * a;
+        body.f_104201_ = 16f + Mth.m_14154_(Mth.m_14089_(w)) * 0.8f * limbSwingAmount;
+        body.f_104204_ = Mth.m_14089_(w) * 0.08f * limbSwingAmount;
 
         // forward hunch + breath; head follows the look direction
         chest.f_104203_ = 0.32f + Mth.m_14031_(ageInTicks * 0.07f) * 0.015f
                 + (aggro ? 0.12f : 0f);
         // The chest yaw is the negative of the hip yaw, so the shoulders counter-rotate against
         // the hips.
-        chest.f_104204_ = -Mth.m_14089_(w) * 0.14f * a;
+        chest.f_104204_ = -Mth.m_14089_(w) * 0.14f * limbSwingAmount;
         // Degrees are converted to radians, then scaled by 0.7 so the head turns only part of the
         // look angle; the extra -0.2 on pitch lifts the head against the chest hunch.
         head.f_104204_ = netHeadYaw * ((float) Math.PI / 180f) * 0.7f;
@@ -218,12 +217,12 @@ public class GlacierBruteModel extends EntityModel<GlacierBruteEntity> {
         float smash = Mth.m_14031_(swing * (float) Math.PI);
 
         // slow swaying gait; both fists raised once aggressive
-        leftArm.f_104203_ = (aggro ? -0.9f : Mth.m_14089_(w) * 0.6f * a)
+        leftArm.f_104203_ = (aggro ? -0.9f : Mth.m_14089_(w) * 0.6f * limbSwingAmount)
                 + Mth.m_14031_(ageInTicks * 0.067f) * 0.03f;
         leftArm.f_104205_ = -0.06f;
         // Aggressive pose raises the arm to -1.0 rad, and the smash is subtracted on top, so an
         // attack lifts it further before bringing it back down.
-        rightArm.f_104203_ = (aggro ? -1.0f : Mth.m_14089_(w + (float) Math.PI) * 0.35f * a)
+        rightArm.f_104203_ = (aggro ? -1.0f : Mth.m_14089_(w + (float) Math.PI) * 0.35f * limbSwingAmount)
                 - smash * 1.7f;
         rightArm.f_104205_ = 0.08f + Mth.m_14089_(ageInTicks * 0.06f) * 0.02f;
     }

@@ -349,37 +349,36 @@ public class IceGiantModel extends EntityModel<IceGiantEntity> {
         // about 2π / 0.42 ≈ 15 units of limbSwing; raising the factor speeds the stride without
         // changing its size.
         float t   = limbSwing * 0.42f;
-        float amt = limbSwingAmount;
         boolean agro = entity.m_5912_();
         boolean slam = entity.isSlamming();
         float breathe = Mth.m_14031_(ageInTicks * 0.06f);
 
         // Legs — alternating swing
-        this.leftLeg.f_104203_  = Mth.m_14089_(t)                * 0.95f * amt;
+        this.leftLeg.f_104203_  = Mth.m_14089_(t)                * 0.95f * limbSwingAmount;
         // Adding π puts the right leg half a cycle behind the left, so one thigh swings forward
-        // while the other swings back; at amt = 1 each thigh reaches at most ±0.95 rad.
-        this.rightLeg.f_104203_ = Mth.m_14089_(t + (float) Math.PI)   * 0.95f * amt;
+        // while the other swings back; at limbSwingAmount = 1 each thigh reaches at most ±0.95 rad.
+        this.rightLeg.f_104203_ = Mth.m_14089_(t + (float) Math.PI)   * 0.95f * limbSwingAmount;
         // shin bends with foot lift
-        this.leftShin.f_104203_  = Math.max(0f, Mth.m_14031_(t)) * 1.00f * amt;
-        this.rightShin.f_104203_ = Math.max(0f, -Mth.m_14031_(t)) * 1.00f * amt;
+        this.leftShin.f_104203_  = Math.max(0f, Mth.m_14031_(t)) * 1.00f * limbSwingAmount;
+        this.rightShin.f_104203_ = Math.max(0f, -Mth.m_14031_(t)) * 1.00f * limbSwingAmount;
 
         // Body bob on step
-        this.body.f_104201_ = 6f + Mth.m_14154_(Mth.m_14089_(t)) * 0.9f * amt;
+        this.body.f_104201_ = 6f + Mth.m_14154_(Mth.m_14089_(t)) * 0.9f * limbSwingAmount;
         // A small yaw sway in phase with the left leg; it is cancelled in part by the opposite
         // twist the chest gets below, so the shoulders stay roughly square.
-        this.body.f_104204_ = Mth.m_14089_(t) * 0.07f * amt;
+        this.body.f_104204_ = Mth.m_14089_(t) * 0.07f * limbSwingAmount;
 
         // Loincloth — three front pieces and a back piece swing with the gait
-        float srcRot = Mth.m_14089_(t) * 0.12f * amt;
+        float srcRot = Mth.m_14089_(t) * 0.12f * limbSwingAmount;
         // The left front flap lifts further only while the left thigh swings forward (cos(t) > 0),
         // so it follows that leg; at rest every front flap keeps the -0.05 tilt.
-        this.loinF0.f_104203_ = -0.05f - Math.abs(srcRot) - Math.max(0f, Mth.m_14089_(t)) * 0.25f * amt;
+        this.loinF0.f_104203_ = -0.05f - Math.abs(srcRot) - Math.max(0f, Mth.m_14089_(t)) * 0.25f * limbSwingAmount;
         // The centre flap follows neither leg, only the shared term scaled by 1.3, so it never
-        // exceeds about 0.21 rad at amt = 1.
+        // exceeds about 0.21 rad at limbSwingAmount = 1.
         this.loinF1.f_104203_ = -0.05f - Math.abs(srcRot) * 1.3f;
         // Mirror of the left flap: it lifts while cos(t) < 0, when the right thigh is forward,
         // since the right leg runs π behind the left.
-        this.loinF2.f_104203_ = -0.05f - Math.abs(srcRot) - Math.max(0f, -Mth.m_14089_(t)) * 0.25f * amt;
+        this.loinF2.f_104203_ = -0.05f - Math.abs(srcRot) - Math.max(0f, -Mth.m_14089_(t)) * 0.25f * limbSwingAmount;
         // Opposite sign to the front flaps, so the back flap is pushed outward the other way and
         // never swings into the legs.
         this.loinB.f_104203_  = 0.08f + Math.abs(srcRot);
@@ -389,8 +388,8 @@ public class IceGiantModel extends EntityModel<IceGiantEntity> {
         this.chest.f_104203_ =
                 0.20f + breathe * 0.018f + (agro ? 0.10f : 0f) + (slam ? -0.25f : 0f);
         // Counter-twist against the body yaw (0.12 vs 0.07 per unit), so the chest ends with net
-        // -0.05·cos(t)·amt relative to the world and turns against the hips.
-        this.chest.f_104204_ = -Mth.m_14089_(t) * 0.12f * amt;
+        // -0.05·cos(t)·limbSwingAmount relative to the world and turns against the hips.
+        this.chest.f_104204_ = -Mth.m_14089_(t) * 0.12f * limbSwingAmount;
 
         // Head — follow yaw/pitch
         this.head.f_104204_ = netHeadYaw  * ((float) Math.PI / 180f) * 0.6f;
@@ -420,13 +419,13 @@ public class IceGiantModel extends EntityModel<IceGiantEntity> {
             elbowBend  = -0.30f - 0.5f * attack;
         } else {
             // 自然摆动；aggro 时双臂前抬、肘部更弯
-            leftRaise  = Mth.m_14089_(t + (float) Math.PI) * 0.5f * amt
+            leftRaise  = Mth.m_14089_(t + (float) Math.PI) * 0.5f * limbSwingAmount
                               - (agro ? 0.45f : 0f);
-            rightRaise = Mth.m_14089_(t) * 0.5f * amt
+            rightRaise = Mth.m_14089_(t) * 0.5f * limbSwingAmount
                               - (agro ? 0.45f : 0f);
-            // Elbows bend further at each stride peak, by up to 0.2 more at amt = 1, on top of the
-            // fixed -0.30 and the -0.5 for aggression.
-            elbowBend  = -0.30f - (agro ? 0.5f : 0f) - Math.abs(Mth.m_14089_(t)) * 0.2f * amt;
+            // Elbows bend further at each stride peak, by up to 0.2 more at limbSwingAmount = 1, on
+            // top of the fixed -0.30 and the -0.5 for aggression.
+            elbowBend  = -0.30f - (agro ? 0.5f : 0f) - Math.abs(Mth.m_14089_(t)) * 0.2f * limbSwingAmount;
         }
 
         // Breathing is added to the left arm and subtracted from the right, so the arms rock in

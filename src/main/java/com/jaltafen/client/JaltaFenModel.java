@@ -97,25 +97,24 @@ public class JaltaFenModel extends EntityModel<JaltaFenEntity> {
         // 0.6662 sets the stride frequency, and limbSwingAmount scales the amplitude, so a mob
         // standing still gets zero swing.
         float walk = limbSwing * 0.6662f;
-        float amt = limbSwingAmount;
 
         // Degrees to radians.
         head.f_104204_ = netHeadYaw * ((float) Math.PI / 180f);
         head.f_104203_ = headPitch * ((float) Math.PI / 180f);
 
         // Adding pi puts the left leg half a cycle out of phase with the right.
-        rightLeg.f_104203_ = Mth.m_14089_(walk) * 1.4f * amt;
-        leftLeg.f_104203_ = Mth.m_14089_(walk + (float) Math.PI) * 1.4f * amt;
+        rightLeg.f_104203_ = Mth.m_14089_(walk) * 1.4f * limbSwingAmount;
+        leftLeg.f_104203_ = Mth.m_14089_(walk + (float) Math.PI) * 1.4f * limbSwingAmount;
 
         // Each arm swings opposite to the leg on its own side, with a slight idle sway outward.
         float breathe = Mth.m_14089_(ageInTicks * 0.09f) * 0.03f;
-        rightArm.f_104203_ = Mth.m_14089_(walk + (float) Math.PI) * 0.9f * amt;
+        rightArm.f_104203_ = Mth.m_14089_(walk + (float) Math.PI) * 0.9f * limbSwingAmount;
         rightArm.f_104205_ = 0.08f + breathe;
-        leftArm.f_104203_ = Mth.m_14089_(walk) * 0.9f * amt;
+        leftArm.f_104203_ = Mth.m_14089_(walk) * 0.9f * limbSwingAmount;
         leftArm.f_104205_ = -0.08f - breathe;
 
         // The upper body rolls a little with each step.
-        body.f_104205_ = Mth.m_14089_(walk) * 0.06f * amt;
+        body.f_104205_ = Mth.m_14089_(walk) * 0.06f * limbSwingAmount;
 
         // Tendrils flick around their 0.2 rad rest roll; the left one mirrors the right.
         float flick = Mth.m_14031_(ageInTicks * 0.15f) * 0.12f;

@@ -384,7 +384,6 @@ public class FrozenHamletPiece extends StructurePiece {
         }
 
         // roof ridged along u with stair slopes on both sides
-        BlockState planksRoof = planks;
         for (int u = -hu; u <= hu; u++) {
             for (int v = -hv; v <= hv; v++) {
                 int x = lx(cx, u, v, r);
@@ -395,7 +394,7 @@ public class FrozenHamletPiece extends StructurePiece {
                 int roofY = 6 + hv - Math.max(1, Math.abs(v));
                 if (v == 0) {
                     if (!chance(x, roofY, z, 18)) {
-                        put(level, box, x, roofY, z, planksRoof);
+                        put(level, box, x, roofY, z, planks);
                         put(level, box, x, roofY + 1, z, Blocks.f_50125_.m_49966_().m_61124_(SnowLayerBlock.f_56581_, 2));
                     }
                 } else if (!chance(x, roofY, z, 22)) {
@@ -409,7 +408,7 @@ public class FrozenHamletPiece extends StructurePiece {
                 if (Math.abs(u) == hu && Math.abs(v) < hv) {
                     for (int y = 6; y < roofY; y++) {
                         if (!chance(x, y, z, 18)) {
-                            put(level, box, x, y, z, planksRoof);
+                            put(level, box, x, y, z, planks);
                         }
                     }
                 }
