@@ -2,6 +2,8 @@ package com.jaltafen.block;
 
 import com.jaltafen.registry.ModBlocks;
 
+import java.util.function.Predicate;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
@@ -23,29 +25,29 @@ public class FrostPlantBlock extends BushBlock {
      * Soil predicates shared between plant registrations; permafrost appears in most so it works
      * as a common ground.
      */
-    public static final java.util.function.Predicate<BlockState> COLD_GROUND =
+    public static final Predicate<BlockState> COLD_GROUND =
             s -> s.m_60713_(ModBlocks.FROST_GRASS_BLOCK.get()) || s.m_60713_(ModBlocks.PERMAFROST.get()) || s.m_60713_(Blocks.f_50127_);
-    public static final java.util.function.Predicate<BlockState> GRASSLAND =
+    public static final Predicate<BlockState> GRASSLAND =
             s -> s.m_60713_(ModBlocks.FROST_GRASS_BLOCK.get()) || s.m_60713_(ModBlocks.PERMAFROST.get());
-    public static final java.util.function.Predicate<BlockState> TUNDRA =
+    public static final Predicate<BlockState> TUNDRA =
             s -> s.m_60713_(Blocks.f_50127_) || s.m_60713_(ModBlocks.PERMAFROST.get());
-    public static final java.util.function.Predicate<BlockState> CRYSTAL_GROUND =
+    public static final Predicate<BlockState> CRYSTAL_GROUND =
             s -> s.m_60713_(ModBlocks.GLACIAL_STONE.get()) || s.m_60713_(ModBlocks.PERMAFROST.get());
-    public static final java.util.function.Predicate<BlockState> AURORA_GROUND =
+    public static final Predicate<BlockState> AURORA_GROUND =
             s -> s.m_60713_(ModBlocks.AURORA_MOSS.get()) || s.m_60713_(ModBlocks.AURORA_SOIL.get());
-    public static final java.util.function.Predicate<BlockState> CAVE_GROUND =
+    public static final Predicate<BlockState> CAVE_GROUND =
             s -> s.m_60713_(ModBlocks.FROSTROCK.get()) || s.m_60713_(ModBlocks.PERMAFROST.get()) || s.m_60713_(Blocks.f_50354_) || s.m_60713_(Blocks.f_50568_);
-    public static final java.util.function.Predicate<BlockState> ABYSS_GROUND =
+    public static final Predicate<BlockState> ABYSS_GROUND =
             s -> s.m_60713_(ModBlocks.ABYSSAL_SLATE.get()) || s.m_60713_(ModBlocks.FROSTROCK.get()) || s.m_60713_(ModBlocks.PERMAFROST.get());
 
     /**
      * Decides what the plant may be placed on and survive on.
      */
-    private final java.util.function.Predicate<BlockState> soil;
+    private final Predicate<BlockState> soil;
     private final VoxelShape shape;
 
     public FrostPlantBlock(BlockBehaviour.Properties props,
-                           java.util.function.Predicate<BlockState> soil, double width, double height) {
+                           Predicate<BlockState> soil, double width, double height) {
         super(props);
         this.soil = soil;
         // Centres the outline in the 16-pixel block; width 6 with height 10 gives a box from 5 to

@@ -50,12 +50,12 @@ public class AbyssJellyModel extends EntityModel<AbyssJellyEntity> {
 	}
 
 	public static LayerDefinition createBodyLayer() {
-		MeshDefinition meshdefinition = new MeshDefinition();
-		PartDefinition partdefinition = meshdefinition.m_171576_();
+		MeshDefinition mesh = new MeshDefinition();
+		PartDefinition root = mesh.m_171576_();
 
 		// The empty body group exists only so the whole jelly can bob and tilt as one unit in
 		// setupAnim.
-		PartDefinition body = partdefinition.m_171599_("body", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
+		PartDefinition body = root.m_171599_("body", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 0.0F, 0.0F));
 
 		body.m_171599_("bell", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(-4.0F, -4.0F, -4.0F, 8.0F, 6.0F, 8.0F), PartPose.m_171419_(0.0F, 6.0F, 0.0F));
 
@@ -81,7 +81,7 @@ public class AbyssJellyModel extends EntityModel<AbyssJellyEntity> {
 
 		// The texture size of 64 by 32 must match the PNG; every tentacle reuses the same texture
 		// offset of 40, 14.
-		return LayerDefinition.m_171565_(meshdefinition, 64, 32);
+		return LayerDefinition.m_171565_(mesh, 64, 32);
 	}
 
 	@Override

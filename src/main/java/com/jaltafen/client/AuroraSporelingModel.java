@@ -40,12 +40,12 @@ public class AuroraSporelingModel extends EntityModel<AuroraSporelingEntity> {
 	}
 
 	public static LayerDefinition createBodyLayer() {
-		MeshDefinition meshdefinition = new MeshDefinition();
-		PartDefinition partdefinition = meshdefinition.m_171576_();
+		MeshDefinition mesh = new MeshDefinition();
+		PartDefinition root = mesh.m_171576_();
 
-		partdefinition.m_171599_("body", CubeListBuilder.m_171558_().m_171514_(0, 28).m_171481_(-3.0F, -7.0F, -2.0F, 6.0F, 7.0F, 4.0F), PartPose.m_171419_(0.0F, 21.0F, 0.0F));
+		root.m_171599_("body", CubeListBuilder.m_171558_().m_171514_(0, 28).m_171481_(-3.0F, -7.0F, -2.0F, 6.0F, 7.0F, 4.0F), PartPose.m_171419_(0.0F, 21.0F, 0.0F));
 
-		PartDefinition cap = partdefinition.m_171599_("cap", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(-6.0F, -3.0F, -6.0F, 12.0F, 3.0F, 12.0F), PartPose.m_171419_(0.0F, 14.0F, 0.0F));
+		PartDefinition cap = root.m_171599_("cap", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171481_(-6.0F, -3.0F, -6.0F, 12.0F, 3.0F, 12.0F), PartPose.m_171419_(0.0F, 14.0F, 0.0F));
 
 		// Each cap tier is 3 units tall and is offset by 3 on y, so it rests on top of the tier
 		// below and moves with it.
@@ -53,14 +53,14 @@ public class AuroraSporelingModel extends EntityModel<AuroraSporelingEntity> {
 
 		cap_upper.m_171599_("cap_tip", CubeListBuilder.m_171558_().m_171514_(34, 16).m_171481_(-1.5F, -2.0F, -1.5F, 3.0F, 2.0F, 3.0F), PartPose.m_171419_(0.0F, -3.0F, 0.0F));
 
-		partdefinition.m_171599_("right_arm", CubeListBuilder.m_171558_().m_171514_(22, 28).m_171481_(-2.0F, 0.0F, -1.0F, 2.0F, 6.0F, 2.0F), PartPose.m_171419_(-3.0F, 15.0F, 0.0F));
-		partdefinition.m_171599_("left_arm", CubeListBuilder.m_171558_().m_171514_(32, 28).m_171481_(0.0F, 0.0F, -1.0F, 2.0F, 6.0F, 2.0F), PartPose.m_171419_(3.0F, 15.0F, 0.0F));
+		root.m_171599_("right_arm", CubeListBuilder.m_171558_().m_171514_(22, 28).m_171481_(-2.0F, 0.0F, -1.0F, 2.0F, 6.0F, 2.0F), PartPose.m_171419_(-3.0F, 15.0F, 0.0F));
+		root.m_171599_("left_arm", CubeListBuilder.m_171558_().m_171514_(32, 28).m_171481_(0.0F, 0.0F, -1.0F, 2.0F, 6.0F, 2.0F), PartPose.m_171419_(3.0F, 15.0F, 0.0F));
 
-		partdefinition.m_171599_("right_leg", CubeListBuilder.m_171558_().m_171514_(42, 28).m_171481_(-1.0F, 0.0F, -1.0F, 2.0F, 3.0F, 2.0F), PartPose.m_171419_(-1.5F, 21.0F, 0.0F));
-		partdefinition.m_171599_("left_leg", CubeListBuilder.m_171558_().m_171514_(52, 28).m_171481_(-1.0F, 0.0F, -1.0F, 2.0F, 3.0F, 2.0F), PartPose.m_171419_(1.5F, 21.0F, 0.0F));
+		root.m_171599_("right_leg", CubeListBuilder.m_171558_().m_171514_(42, 28).m_171481_(-1.0F, 0.0F, -1.0F, 2.0F, 3.0F, 2.0F), PartPose.m_171419_(-1.5F, 21.0F, 0.0F));
+		root.m_171599_("left_leg", CubeListBuilder.m_171558_().m_171514_(52, 28).m_171481_(-1.0F, 0.0F, -1.0F, 2.0F, 3.0F, 2.0F), PartPose.m_171419_(1.5F, 21.0F, 0.0F));
 
 		// The texture size of 64 by 64 must match the PNG, because the UV offsets assume it.
-		return LayerDefinition.m_171565_(meshdefinition, 64, 64);
+		return LayerDefinition.m_171565_(mesh, 64, 64);
 	}
 
 	@Override

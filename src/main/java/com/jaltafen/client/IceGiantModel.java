@@ -349,7 +349,7 @@ public class IceGiantModel extends EntityModel<IceGiantEntity> {
         // about 2π / 0.42 ≈ 15 units of limbSwing; raising the factor speeds the stride without
         // changing its size.
         float t   = limbSwing * 0.42f;
-        boolean agro = entity.m_5912_();
+        boolean aggro = entity.m_5912_();
         boolean slam = entity.isSlamming();
         float breathe = Mth.m_14031_(ageInTicks * 0.06f);
 
@@ -386,7 +386,7 @@ public class IceGiantModel extends EntityModel<IceGiantEntity> {
         // Abdomen/chest — slight breath oscillation; hunched-forward predator stance
         this.abdomen.f_104203_ = 0.05f + (slam ? -0.10f : 0f);
         this.chest.f_104203_ =
-                0.20f + breathe * 0.018f + (agro ? 0.10f : 0f) + (slam ? -0.25f : 0f);
+                0.20f + breathe * 0.018f + (aggro ? 0.10f : 0f) + (slam ? -0.25f : 0f);
         // Counter-twist against the body yaw (0.12 vs 0.07 per unit), so the chest ends with net
         // -0.05·cos(t)·limbSwingAmount relative to the world and turns against the hips.
         this.chest.f_104204_ = -Mth.m_14089_(t) * 0.12f * limbSwingAmount;
@@ -398,7 +398,7 @@ public class IceGiantModel extends EntityModel<IceGiantEntity> {
         this.head.f_104203_ = headPitch   * ((float) Math.PI / 180f) * 0.6f - 0.10f + (slam ? -0.35f : 0f);
 
         // Jaw — passive slight open + breath micro-wobble; opens widely on slam
-        this.jaw.f_104203_ = (agro ? 0.30f : 0.05f) + breathe * 0.03f + (slam ? 0.65f : 0f);
+        this.jaw.f_104203_ = (aggro ? 0.30f : 0.05f) + breathe * 0.03f + (slam ? 0.65f : 0f);
 
         // Arms
         float attack = entity.m_21324_(ageInTicks - (int)ageInTicks);
@@ -420,12 +420,12 @@ public class IceGiantModel extends EntityModel<IceGiantEntity> {
         } else {
             // 自然摆动；aggro 时双臂前抬、肘部更弯
             leftRaise  = Mth.m_14089_(t + (float) Math.PI) * 0.5f * limbSwingAmount
-                              - (agro ? 0.45f : 0f);
+                              - (aggro ? 0.45f : 0f);
             rightRaise = Mth.m_14089_(t) * 0.5f * limbSwingAmount
-                              - (agro ? 0.45f : 0f);
+                              - (aggro ? 0.45f : 0f);
             // Elbows bend further at each stride peak, by up to 0.2 more at limbSwingAmount = 1, on
             // top of the fixed -0.30 and the -0.5 for aggression.
-            elbowBend  = -0.30f - (agro ? 0.5f : 0f) - Math.abs(Mth.m_14089_(t)) * 0.2f * limbSwingAmount;
+            elbowBend  = -0.30f - (aggro ? 0.5f : 0f) - Math.abs(Mth.m_14089_(t)) * 0.2f * limbSwingAmount;
         }
 
         // Breathing is added to the left arm and subtracted from the right, so the arms rock in

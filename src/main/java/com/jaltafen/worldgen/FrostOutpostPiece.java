@@ -37,9 +37,9 @@ public class FrostOutpostPiece extends StructurePiece {
 
     /**
      * Radius of the round platform in blocks; a column at offset (x,z) is built only when
-     * sqrt(x*x+z*z) <= R + 0.5, so (13,0) is in and (10,9), at about 13.45, is in too.
+     * sqrt(x*x+z*z) <= PLATFORM_RADIUS + 0.5, so (13,0) is in and (10,9), at about 13.45, is in too.
      */
-    private static final int R = 13;       // platform radius
+    private static final int PLATFORM_RADIUS = 13;
     /**
      * Half the box width; the box spans 2*OFF+1 = 31 blocks on x and z, so local offsets run
      * -15..15 and must stay inside that range.
@@ -174,7 +174,7 @@ public class FrostOutpostPiece extends StructurePiece {
                         || wz < box.m_162398_() || wz > box.m_162401_()) continue;
                 int x = lx - OFF, z = lz - OFF;
                 double d = Math.sqrt(x * x + z * z);
-                if (d > R + 0.5) continue;
+                if (d > PLATFORM_RADIUS + 0.5) continue;
                 int h = hash(x, z);
                 // Fills from baseY downward before the floor goes on, so the floor never floats
                 // over a gap.

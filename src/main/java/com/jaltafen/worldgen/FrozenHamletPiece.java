@@ -36,7 +36,7 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSeriali
 public class FrozenHamletPiece extends StructurePiece {
 
     /** Pan half-extent in blocks. */
-    private static final int S = 17;
+    private static final int PAN_HALF_EXTENT = 17;
     /** Bounding box half-extent. */
     private static final int OFF = 19;
     /** Bounding box height. */
@@ -98,8 +98,8 @@ public class FrozenHamletPiece extends StructurePiece {
 
     /** rounded quartic blob - the pan's edge */
     private static boolean inArea(int x, int z, double limit) {
-        double a = Math.abs(x) / (double) S;
-        double b = Math.abs(z) / (double) S;
+        double a = Math.abs(x) / (double) PAN_HALF_EXTENT;
+        double b = Math.abs(z) / (double) PAN_HALF_EXTENT;
         return a * a * a * a + b * b * b * b <= limit;
     }
 
@@ -217,11 +217,11 @@ public class FrozenHamletPiece extends StructurePiece {
         }
 
         // 2) paths: from the centre out to the tile in front of each house door
-        for (int[] h0 : HOUSES) {
+        for (int[] house : HOUSES) {
             // Each path ends one tile past the front wall, at v = d/2 + 1; for the first house, d
             // 7 and r 3 give (-11 + 4, -5) = (-7, -5).
-            int px = lx(h0[0], 0, h0[3] / 2 + 1, h0[4]);
-            int pz = lz(h0[1], 0, h0[3] / 2 + 1, h0[4]);
+            int px = lx(house[0], 0, house[3] / 2 + 1, house[4]);
+            int pz = lz(house[1], 0, house[3] / 2 + 1, house[4]);
             // The step sign is chosen so the loop also ends when px is 0 or negative; it runs
             // along x first, then along z at px, giving an L-shaped path.
             for (int x = 0, st = px >= 0 ? 1 : -1; x != px + st; x += st) {
