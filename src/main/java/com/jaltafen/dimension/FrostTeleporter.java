@@ -91,13 +91,13 @@ public class FrostTeleporter implements ITeleporter {
      */
     private static Vec3 build(ServerLevel level, BlockPos o) {
         BlockState frame = Blocks.f_50568_.m_49966_();
-        BlockState bricks = ModBlocks.PERMAFROST.get().m_49966_();
+        BlockState permafrost = ModBlocks.PERMAFROST.get().m_49966_();
         BlockState air = Blocks.f_50016_.m_49966_();
 
         // 6×4 permafrost floor just below, cleared headroom above
         for (int dx = -2; dx <= 3; dx++) {
             for (int dz = -1; dz <= 2; dz++) {
-                level.m_7731_(o.m_7918_(dx, -1, dz), bricks, 3);
+                level.m_7731_(o.m_7918_(dx, -1, dz), permafrost, 3);
                 for (int dy = 0; dy <= 4; dy++) {
                     level.m_7731_(o.m_7918_(dx, dy, dz), air, 3);
                 }

@@ -30,7 +30,7 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Flying cave monster that sets victims alight and applies a timed effect on each successful melee
+ * Flying cave monster that freezes victims and applies a timed effect on each successful melee
  * hit.
  */
 public class AbyssJellyEntity extends Monster {
@@ -80,7 +80,7 @@ public class AbyssJellyEntity extends Monster {
       // adds them.
       boolean hit = super.m_7327_(victim);
       if (hit && victim instanceof LivingEntity living) {
-         // Math.max keeps a longer burn that is already running; 120 ticks is six seconds at
+         // Math.max keeps a longer freeze that is already running; 120 ticks is six seconds at
          // twenty ticks per second.
          living.m_146917_(Math.max(living.m_146888_(), 120));
          // Passing this mob as the source credits the effect to it.

@@ -28,7 +28,7 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Fast pack hunter that burns targets on hit and also hunts musk oxen and frost stags.
+ * Fast pack hunter that freezes targets on hit and also hunts musk oxen and frost stags.
  */
 public class BlizzardWolfEntity extends Monster {
    public BlizzardWolfEntity(EntityType<? extends BlizzardWolfEntity> type, Level level) {
@@ -67,7 +67,7 @@ public class BlizzardWolfEntity extends Monster {
    public boolean m_7327_(Entity victim) {
       boolean hit = super.m_7327_(victim);
       if (hit && victim instanceof LivingEntity living) {
-         // Keeps a longer existing burn; 160 ticks is eight seconds.
+         // Keeps a longer existing freeze; 160 ticks is eight seconds.
          living.m_146917_(Math.max(living.m_146888_(), 160));
          living.m_147207_(new MobEffectInstance(MobEffects.f_19597_, 60, 0), this);
       }
