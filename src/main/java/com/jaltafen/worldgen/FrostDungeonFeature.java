@@ -53,7 +53,7 @@ public class FrostDungeonFeature extends Feature<NoneFeatureConfiguration> {
                     // box becomes air.
                     boolean shell = Math.abs(x) == 7 || Math.abs(z) == 7 || y == -1 || y == 7;
                     if (!shell) m_5974_(level, p, air);
-                    else if (y == -1) m_5974_(level, p, (x + z & 1) == 0 ? bricks : (random.m_188503_(4) == 0 ? blue : packed));
+                    else if (y == -1) m_5974_(level, p, ((x + z) & 1) == 0 ? bricks : (random.m_188503_(4) == 0 ? blue : packed));
                     else m_5974_(level, p, random.m_188503_(7) == 0 ? blue : bricks);
                 }
             }

@@ -515,7 +515,7 @@ public class FrozenHamletPiece extends StructurePiece {
         for (int i = 0; i < MOBS.length; i++) {
             // A set bit means the mob was added on an earlier pass; the mask is saved with the
             // piece, so regenerating the same chunk does not spawn it again.
-            if ((spawnedMask & 1 << i) != 0) {
+            if ((spawnedMask & (1 << i)) != 0) {
                 continue;
             }
             int[] m = MOBS[i];
