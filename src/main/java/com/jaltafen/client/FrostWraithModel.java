@@ -138,8 +138,8 @@ public class FrostWraithModel extends EntityModel<FrostWraithEntity> {
         // The root bobs between -2.5 and 0.5 on y, with a period of about 52 ticks (2*pi / 0.12).
         root.f_104201_ = Mth.m_14031_(ageInTicks * 0.12F) * 1.5F - 1.0F;
         root.f_104203_ = limbSwingAmount * 0.30F;
-        // pi/180 turns the degree input into radians. The 0.7 damps head
-        // turning: a 30 degree yaw becomes about 0.37 rad.
+        // pi/180 turns the degree input into radians. The 0.7 damps head turning: a 30 degree yaw
+        // becomes about 0.37 rad.
         head.f_104204_ = netHeadYaw * ((float) Math.PI / 180F) * 0.7F;
         // Moving tilts the head down slightly while the root leans forward by limbSwingAmount * 0.30.
         head.f_104203_ = headPitch * ((float) Math.PI / 180F) * 0.7F - limbSwingAmount * 0.15F;
